@@ -1,0 +1,26 @@
+package app.navigation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.data.SettingsRepository
+
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/** Exposes a persisted setting as state, starting from false until the store emits. */
+class SettingsViewModel(
+    settingsRepository: SettingsRepository,
+) : ViewModel() {
+    /**
+     * WhileSubscribed(5000) keeps the upstream collection alive for 5 seconds after the last
+     * collector leaves, so a brief gap does not restart it. false is shown until the store's first
+     * emission arrives.
+     */
+    val settingsState: StateFlow<Boolean> =
+        settingsRepository.store
+            .map { settings -> settings.enabled }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
+}

@@ -1,0 +1,24 @@
+package app.security
+
+class ErrorMessageHandler(
+    val viewModel: ScanViewModel,
+    val kind: Int,
+) : h4.b_2<Any?, Any?> {
+    /**
+     * Kind 0 clears the loading flag before posting the error, so both update together. Other
+     * kinds only set the error and leave loading untouched.
+     */
+    override fun invoke(p1: Any?): Any {
+        val message = p1 as String
+        when (this.kind) {
+            0 -> {
+                viewModel.loadingState.l(null, false)
+                viewModel.errorState.l(null, message)
+            }
+            else -> {
+                viewModel.errorState.l(null, message)
+            }
+        }
+        return U3.A_2.a
+    }
+}

@@ -1,0 +1,13 @@
+package app.security
+
+import app.data.PrefKeys
+import kotlinx.coroutines.CoroutineScope
+
+class PrefsClearJob(
+    private val viewModel: SettingsViewModel,
+    private val enabled: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.repository.store(PrefKeys.vpnServerEndpoint, enabled)
+    }
+}

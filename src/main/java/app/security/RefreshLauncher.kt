@@ -1,0 +1,14 @@
+package app.security
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+private class RefreshLauncher(
+    private val viewModel: SecurityScanViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Each call starts a new coroutine in the view model scope, so it is cancelled when the
+        // view model is cleared.
+        viewModel.viewModelScope.launch(block = app.security.ClearScanResults())
+    }
+}

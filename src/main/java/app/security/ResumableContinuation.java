@@ -1,0 +1,31 @@
+package app.security;
+
+import app.data.PreferenceReader;
+
+/**
+ * Holds the state of one suspended read call on the given PreferenceReader and resumes it through
+ * j.
+ */
+public final class ResumableContinuation extends a4.c_2 {
+
+    public final PreferenceReader suspendFunction;
+
+    public Object result;
+
+    public int resultFlags;
+
+    public ResumableContinuation(PreferenceReader suspendFunction, Y3.d_2 continuation) {
+        super(continuation);
+        this.suspendFunction = suspendFunction;
+    }
+
+    // Stores the resumed value, flags the call as resumed and re-enters the suspend function.
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // Sets the top bit while keeping the other bits, then re-enters read with this object so
+        // the saved state is reused.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.suspendFunction.read(null, this);
+    }
+}

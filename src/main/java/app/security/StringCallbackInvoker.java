@@ -1,0 +1,34 @@
+package app.security;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls the callback with the stored string. Both kinds behave the same, and a null callback
+ * throws.
+ */
+public final class StringCallbackInvoker implements Function0 {
+
+    public final int kind;
+
+    public final h4.b_2 callback;
+
+    public final String value;
+
+    public StringCallbackInvoker(int kind, String value, h4.b_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.value);
+                return U3.A_2.a;
+            default:
+                this.callback.invoke(this.value);
+                return U3.A_2.a;
+        }
+    }
+}

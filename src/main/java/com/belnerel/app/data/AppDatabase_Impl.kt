@@ -1,0 +1,181 @@
+package com.belnerel.app.data
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.RoomOpenHelper.ValidationResult
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.data.BundleStore
+import app.data.HistoryDatabaseHolder
+import java.util.Collections
+import javax.annotation.processing.Generated
+
+@Generated(value = ["androidx.room.RoomProcessor"])
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+class AppDatabase_Impl : AppDatabase() {
+  private val _alertDao: Lazy<BundleStore> = lazy {
+    BundleStore(this)
+  }
+
+  private val _scanHistoryDao: Lazy<HistoryDatabaseHolder> = lazy {
+    HistoryDatabaseHolder(this)
+  }
+
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config,
+        object : RoomOpenHelper.Delegate(2) {
+      override fun createAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `alerts` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `type` TEXT NOT NULL, `is_read` INTEGER NOT NULL, `is_resolved` INTEGER NOT NULL, `ts` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `scan_history` (`scan_id` TEXT NOT NULL, `scope` TEXT NOT NULL, `duration_ms` INTEGER NOT NULL, `finding_count` INTEGER NOT NULL, `critical_count` INTEGER NOT NULL, `high_count` INTEGER NOT NULL, `medium_count` INTEGER NOT NULL, `completed_at` INTEGER NOT NULL, `report_json` TEXT NOT NULL, PRIMARY KEY(`scan_id`))")
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_scan_history_completed_at` ON `scan_history` (`completed_at`)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0df679435320446656ee31ef1c1941d0')")
+      }
+
+      override fun dropAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("DROP TABLE IF EXISTS `alerts`")
+        db.execSQL("DROP TABLE IF EXISTS `scan_history`")
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+        if (_callbacks != null) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
+            _callback.onDestructiveMigration(db)
+          }
+        }
+      }
+
+      override fun onCreate(db: SupportSQLiteDatabase) {
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+        if (_callbacks != null) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
+            _callback.onCreate(db)
+          }
+        }
+      }
+
+      override fun onOpen(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+        if (_callbacks != null) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
+            _callback.onOpen(db)
+          }
+        }
+      }
+
+      override fun onPreMigrate(db: SupportSQLiteDatabase) {
+        dropFtsSyncTriggers(db)
+      }
+
+      override fun onPostMigrate(db: SupportSQLiteDatabase) {
+      }
+
+      override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+        val _columnsAlerts: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
+        _columnsAlerts.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("body", TableInfo.Column("body", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("is_read", TableInfo.Column("is_read", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("is_resolved", TableInfo.Column("is_resolved", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("ts", TableInfo.Column("ts", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysAlerts: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesAlerts: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+        val _infoAlerts: TableInfo = TableInfo("alerts", _columnsAlerts, _foreignKeysAlerts, _indicesAlerts)
+        val _existingAlerts: TableInfo = TableInfo.read(db, "alerts")
+        if (!_infoAlerts.equals(_existingAlerts)) {
+          return ValidationResult(false, """
+              |alerts(com.belnerel.app.data.AlertEntity).
+              | Expected:
+              |""".trimMargin() + _infoAlerts + """
+
+              | Found:
+              |""".trimMargin() + _existingAlerts)
+        }
+        val _columnsScanHistory: HashMap<String, TableInfo.Column> =
+            HashMap<String, TableInfo.Column>(9)
+        _columnsScanHistory.put("scan_id", TableInfo.Column("scan_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("scope", TableInfo.Column("scope", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("duration_ms", TableInfo.Column("duration_ms", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("finding_count", TableInfo.Column("finding_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("critical_count", TableInfo.Column("critical_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("high_count", TableInfo.Column("high_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("medium_count", TableInfo.Column("medium_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("completed_at", TableInfo.Column("completed_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("report_json", TableInfo.Column("report_json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysScanHistory: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesScanHistory: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(1)
+        _indicesScanHistory.add(TableInfo.Index("index_scan_history_completed_at", false, listOf("completed_at"), listOf("ASC")))
+        val _infoScanHistory: TableInfo = TableInfo("scan_history", _columnsScanHistory,
+            _foreignKeysScanHistory, _indicesScanHistory)
+        val _existingScanHistory: TableInfo = TableInfo.read(db, "scan_history")
+        if (!_infoScanHistory.equals(_existingScanHistory)) {
+          return ValidationResult(false, """
+              |scan_history(com.belnerel.app.data.ScanReportEntity).
+              | Expected:
+              |""".trimMargin() + _infoScanHistory + """
+
+              | Found:
+              |""".trimMargin() + _existingScanHistory)
+        }
+        return ValidationResult(true, null)
+      }
+    }, "0df679435320446656ee31ef1c1941d0", "95ce62de9331e3b0bf44101e433dbd3f")
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
+        SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    return _helper
+  }
+
+  override fun createInvalidationTracker(): InvalidationTracker {
+    val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
+    val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "alerts",
+        "scan_history")
+  }
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `alerts`")
+      _db.execSQL("DELETE FROM `scan_history`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
+  override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
+    _typeConvertersMap.put(BundleStore::class.java, Collections.emptyList())
+    _typeConvertersMap.put(HistoryDatabaseHolder::class.java,
+        Collections.emptyList())
+    return _typeConvertersMap
+  }
+
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> =
+        HashSet<Class<out AutoMigrationSpec>>()
+    return _autoMigrationSpecsSet
+  }
+
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
+    return _autoMigrations
+  }
+
+  override fun alertDao(): BundleStore = _alertDao.value
+
+  override fun scanHistoryDao(): HistoryDatabaseHolder = _scanHistoryDao.value
+}
