@@ -1,23 +1,26 @@
 package app.data;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume point for reader variant b that re-enters the reader with the sign bit set.
  */
-public final class ContinuationSeven extends a4.c_2 {
+public final class ContinuationSix extends ContinuationImpl {
     public final PreferenceReader reader;
     public Object result;
     public int label;
 
-    public ContinuationSeven(PreferenceReader reader, Y3.d_2 completion) {
+    public ContinuationSix(PreferenceReader reader, Continuation completion) {
         super(completion);
         this.reader = reader;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.reader.b(null, this);
+        return this.reader.emit(null, this);
     }
 }

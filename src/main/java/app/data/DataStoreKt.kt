@@ -9,4 +9,4 @@ import androidx.datastore.preferences.preferencesDataStore
  * The delegate keeps one store per process for this file name; a second store on the same file
  * would conflict.
  */
-val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "gibraltar_preferences")
+val Context.preferencesFileStore: DataStore<Preferences> by preferencesDataStore(name = "gibraltar_preferences")

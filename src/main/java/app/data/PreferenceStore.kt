@@ -1,6 +1,7 @@
 package app.data
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -25,7 +26,7 @@ class PreferenceStore(val context: Context) {
     /**
      * The key is absent until first written, which reads as false.
      */
-    val byoModeA: Flow<Boolean> = context.dataStore.data.map { settings ->
+    val customConfigEnabled: Flow<Boolean> = context.dataStore.data.map { settings ->
         settings[PrefKeys.byoVpnKey] ?: false
     }
 
@@ -48,22 +49,22 @@ class PreferenceStore(val context: Context) {
     }
 
 
-    val vpnConfigKey: Flow<String> = context.dataStore.data.map { settings ->
+    val vpnPrivateKey: Flow<String> = context.dataStore.data.map { settings ->
         settings[PrefKeys.vpnWgPrivateKey] ?: ""
     }
 
 
-    val vpnConfigIp: Flow<String> = context.dataStore.data.map { settings ->
+    val vpnAddress: Flow<String> = context.dataStore.data.map { settings ->
         settings[PrefKeys.vpnWgIp] ?: ""
     }
 
 
-    val vpnConfigPublicKey: Flow<String> = context.dataStore.data.map { settings ->
+    val vpnPublicKey: Flow<String> = context.dataStore.data.map { settings ->
         settings[PrefKeys.vpnServerPublicKey] ?: ""
     }
 
 
-    val vpnConfigEndpoint: Flow<String> = context.dataStore.data.map { settings ->
+    val vpnEndpoint: Flow<String> = context.dataStore.data.map { settings ->
         settings[PrefKeys.vpnServerEndpoint] ?: ""
     }
 
@@ -73,5 +74,17 @@ class PreferenceStore(val context: Context) {
      */
     val dailyScanEnabled: Flow<Boolean> = context.dataStore.data.map { settings ->
         settings[PrefKeys.dailySecurityScanKey] ?: false
+    }
+
+    /**
+     * Stores a server-issued WireGuard credential in one edit, so readers never see a partial set.
+     */
+    suspend fun saveVpnCredential(address: String, endpoint: String, publicKey: String, privateKey: String) {
+        context.dataStore.edit { settings ->
+            settings[PrefKeys.vpnWgIp] = address
+            settings[PrefKeys.vpnServerEndpoint] = endpoint
+            settings[PrefKeys.vpnServerPublicKey] = publicKey
+            settings[PrefKeys.vpnWgPrivateKey] = privateKey
+        }
     }
 }

@@ -1,7 +1,5 @@
 package app.data;
 
-import com.google.android.gms.internal.measurement.z2_2;
-
 /**
  * Immutable snapshot of the settings, compared by value so that identical reads count as equal.
  */
@@ -47,7 +45,12 @@ public final class AppSettings {
     public final int hashCode() {
         // The hash starts from onboardingComplete and folds in the booleans with factor 31 in
         // constructor order; the timestamp hash is added at the end without a final multiply.
-        int hash = z2_2.d(z2_2.d(z2_2.d(z2_2.d(z2_2.d(Boolean.hashCode(this.onboardingComplete) * 31, 31, this.protectionEnabled), 31, this.blockTrackers), 31, this.blockMalware), 31, this.autoUpdate), 31, this.byoVpn);
+        int hash = Boolean.hashCode(this.onboardingComplete) * 31;
+        hash = (hash + Boolean.hashCode(this.protectionEnabled)) * 31;
+        hash = (hash + Boolean.hashCode(this.blockTrackers)) * 31;
+        hash = (hash + Boolean.hashCode(this.blockMalware)) * 31;
+        hash = (hash + Boolean.hashCode(this.autoUpdate)) * 31;
+        hash = (hash + Boolean.hashCode(this.byoVpn)) * 31;
         return Long.hashCode(this.lastBlocklistUpdate) + hash;
     }
 

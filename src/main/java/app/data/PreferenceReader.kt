@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data
 
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
 import androidx.datastore.preferences.core.Preferences
-import app.datastore.M_2
-import app.datastore.O_2
-import app.datastore.W_2
-import app.datastore.Y_2
-import app.datastore.c_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -34,7 +35,7 @@ class PreferenceReader(
         6 -> collector.emit((value as Preferences)[PrefKeys.dailySecurityScanKey] ?: false)
         7 -> collector.emit(
             (value as Preferences)[PrefKeys.ignoredPackagesKey]
-                ?.lineSequence()?.filter(NotBlankPredicate)?.toSet() ?: emptySet()
+                ?.lineSequence()?.filter(NotBlankPredicate)?.toSet() ?: emptySet<String>()
         )
         8 -> collector.emit((value as Preferences)[PrefKeys.byoVpnKey] ?: false)
         // Missing keys take defaults here, so trackers, malware blocking and auto update start
@@ -43,33 +44,33 @@ class PreferenceReader(
             val prefs = value as Preferences
             collector.emit(
                 AppSettings(
-                    onboardingComplete = prefs[PrefKeys.onboardingCompleteKey] ?: false,
-                    protectionEnabled = prefs[PrefKeys.protectionEnabledKey] ?: false,
-                    blockTrackers = prefs[PrefKeys.blockTrackersKey] ?: true,
-                    blockMalware = prefs[PrefKeys.blockMalwareKey] ?: true,
-                    autoUpdate = prefs[PrefKeys.autoUpdateKey] ?: true,
-                    byoVpn = prefs[PrefKeys.byoVpnAltKey] ?: false,
-                    lastUpdateTimestamp = prefs[PrefKeys.lastUpdateKey] ?: 0L
+                    /* onboardingComplete = */ prefs[PrefKeys.onboardingCompleteKey] ?: false,
+                    /* protectionEnabled = */ prefs[PrefKeys.protectionEnabledKey] ?: false,
+                    /* blockTrackers = */ prefs[PrefKeys.blockTrackersKey] ?: true,
+                    /* blockMalware = */ prefs[PrefKeys.blockMalwareKey] ?: true,
+                    /* autoUpdate = */ prefs[PrefKeys.autoUpdateKey] ?: true,
+                    /* byoVpn = */ prefs[PrefKeys.byoVpnAltKey] ?: false,
+                    /* lastBlocklistUpdate = */ prefs[PrefKeys.lastUpdateKey] ?: 0L
                 )
             )
         }
         10 -> {
             // The error state is rethrown as is, so collectors see the stored failure rather than
             // a wrapped one.
-            val state = value as W_2
-            if (state is O_2) {
-                throw state.b
+            val state = value as androidx.datastore.core.State<*>
+            if (state is ReadException<*>) {
+                throw state.readException
             }
-            if (state !is c_2) {
+            if (state !is Data<*>) {
                 // These two states are never expected to reach this point, so they raise the
                 // message the library itself uses.
-                if (state is M_2 || state is Y_2) {
+                if (state is UnInitialized || state is Final<*>) {
                     throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
-                throw J1.c_2(0)
+                throw NoWhenBranchMatchedException()
             }
             // Only this state carries a value, so only it produces an emission.
-            collector.emit(state.b)
+            collector.emit(state.value)
         }
         // Any kind outside 0 to 11 expects a list and emits its element count, so an empty list
         // emits 0.
