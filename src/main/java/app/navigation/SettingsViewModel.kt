@@ -20,7 +20,7 @@ class SettingsViewModel(
      * emission arrives.
      */
     val settingsState: StateFlow<Boolean> =
-        settingsRepository.store
-            .map { settings -> settings.enabled }
+        settingsRepository.settings
+            .map { settings -> settings.protectionEnabled }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
 }
