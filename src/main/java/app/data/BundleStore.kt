@@ -1,18 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data
 
-import D2.v_2
 import U2.X_2
 import U2.b0_2
 import U2.k0_2
 import U2.w_2
 import android.os.Bundle
+import androidx.compose.animation.AndroidFlingSpline
+import androidx.compose.animation.FlingCalculator
+import androidx.compose.animation.core.AnimationVector
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.analytics.TaskRunner
 import com.belnerel.app.data.AppDatabase_Impl
+import com.google.android.gms.common.internal.Preconditions as v_2
 import com.google.android.gms.internal.measurement.c4_2
 import app.datastore.L_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import r4.T_2
 import java.util.Arrays
 
 /**
@@ -21,9 +31,9 @@ import java.util.Arrays
  */
 class BundleStore {
     private var delegate: Any? = null
-    private var name: Any? = null
-    private var database: Any? = null
-    private var insertStatement: Any? = null
+    @JvmField var name: Any? = null
+    @JvmField var database: Any? = null
+    @JvmField var insertStatement: Any? = null
 
     constructor(adapter: b0_2) {
         this.name = adapter
@@ -31,9 +41,9 @@ class BundleStore {
 
     constructor(store: L_2, list: List<*>) {
         this.insertStatement = store
-        this.name = z4.e_2.a()
-        this.database = r4.m_2(true).apply { U(null) }
-        this.delegate = V3.l_2.F0(list)
+        this.name = Mutex()
+        this.database = CompletableDeferred<Unit>()
+        this.delegate = list.toList()
     }
 
     constructor(
@@ -48,12 +58,27 @@ class BundleStore {
         this.insertStatement = V1.h_2(database_Impl, 22)
     }
 
+    // The alert DAO's queries, built by the database constructor above: TaskRunner kinds 5 and 6
+    // run the insert and the list, DeleteScanCallable kind 0 the delete.
+    suspend fun insert(alert: ThreatAlert): Long =
+        CoroutinesRoom.execute(name as AppDatabase_Impl, true, TaskRunner(this, 5, alert)) as Long
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAll(): Flow<List<ThreatAlert>> = CoroutinesRoom.createFlow(
+        name as AppDatabase_Impl, false, arrayOf("alerts"),
+        TaskRunner(this, 6, RoomSQLiteQuery.acquire("SELECT * FROM alerts ORDER BY createdAt DESC", 0)),
+    ) as Flow<List<ThreatAlert>>
+
+    suspend fun delete(id: Long) {
+        CoroutinesRoom.execute(name as AppDatabase_Impl, true, DeleteScanCallable(0, id, this))
+    }
+
     constructor(
         storage: X_2,
         key: String
     ) {
         this.insertStatement = storage
-        v_2.d(key)
+        v_2.checkNotEmpty(key)
         this.name = key
         // Both branches yield an empty Bundle; it is the fallback when nothing is persisted.
         this.database = if ((storage.l as k0_2).r.B(null, w_2.j1)) Bundle() else Bundle()
@@ -62,43 +87,43 @@ class BundleStore {
     // Runs the sync once under the lock, then completes the pending result
     suspend fun awaitAndRelease() {
         // Checks the pending state before taking the lock to skip locking when already completed.
-        if ((this.database as r4.m_2).R() !is T_2) return
-        val mutex = this.name as z4.d_2
-        mutex.c(null)
+        if ((this.database as CompletableDeferred<Unit>).isCompleted) return
+        val mutex = this.name as Mutex
+        mutex.lock(null)
         try {
             // Re-checked under the lock, because another caller may have finished the sync while
             // this one waited.
-            if ((this.database as r4.m_2).R() is T_2) {
+            if (!(this.database as CompletableDeferred<Unit>).isCompleted) {
                 syncAll()
-                (this.database as r4.m_2).W(Unit)
+                (this.database as CompletableDeferred<Unit>).complete(Unit)
             }
         } finally {
             // Released in finally so a failing sync cannot leave the lock held.
-            mutex.e(null)
+            mutex.unlock(null)
         }
     }
 
-    fun computeVelocity(timeNanos: Long, start: m.s_2, velocity: m.s_2): m.s_2 {
+    fun computeVelocity(timeNanos: Long, start: AnimationVector, velocity: AnimationVector): AnimationVector {
         // The result vector is created lazily from the start value on first use and reused
         // afterwards.
         if (this.delegate == null) {
-            this.delegate = start.c()
+            this.delegate = start.newVector()
         }
         for (index in 0..<((this.delegate
-            ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")) as m.s_2).b()) {
-            val vector = this.delegate as m.s_2?
+            ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")) as AnimationVector).size) {
+            val vector = this.delegate as AnimationVector?
                 ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")
-            val initialVelocity = velocity.a(index)
+            val initialVelocity = velocity.get(index)
             // Nanoseconds to milliseconds, e.g. 250000000 ns gives 250 ms.
             val playTimeMillis = timeNanos / 1000000L
-            val flingInfo = ((this.name as b0_2).m_3 as l.H_2).a(initialVelocity)
-            val duration = flingInfo.c
+            val flingInfo = ((this.name as b0_2).m_3 as FlingCalculator).flingInfo(initialVelocity)
+            val duration = flingInfo.duration
             // A zero or negative duration uses progress 1.0 instead of dividing by zero.
-            val spline = l.b_2.a(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
+            val spline = AndroidFlingSpline.flingPosition(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
             // Multiplying by 1000 turns a per-millisecond rate into a per-second velocity.
-            vector.e(index, Math.signum(flingInfo.a) * spline.b * flingInfo.b / duration * 1000.0f)
+            vector.set(index, Math.signum(flingInfo.initialVelocity) * spline.velocityCoefficient * flingInfo.distance / duration * 1000.0f)
         }
-        return this.delegate as m.s_2?
+        return this.delegate as AnimationVector?
             ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")
     }
 
@@ -176,11 +201,11 @@ class BundleStore {
         // With this flag on, callers get a copy so their changes cannot alter the cache.
         if (service.r.B(null, w_2.j1)) {
             val cached = this.delegate as Bundle?
-            v_2.h(cached)
+            v_2.checkNotNull(cached)
             return Bundle(cached)
         }
         val current = this.delegate as Bundle?
-        v_2.h(current)
+        v_2.checkNotNull(current)
         return current!!
     }
 

@@ -31,9 +31,8 @@ class AppDatabase_Impl : AppDatabase() {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config,
         object : RoomOpenHelper.Delegate(2) {
       override fun createAllTables(db: SupportSQLiteDatabase) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS `alerts` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `type` TEXT NOT NULL, `is_read` INTEGER NOT NULL, `is_resolved` INTEGER NOT NULL, `ts` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        db.execSQL("CREATE TABLE IF NOT EXISTS `scan_history` (`scan_id` TEXT NOT NULL, `scope` TEXT NOT NULL, `duration_ms` INTEGER NOT NULL, `finding_count` INTEGER NOT NULL, `critical_count` INTEGER NOT NULL, `high_count` INTEGER NOT NULL, `medium_count` INTEGER NOT NULL, `completed_at` INTEGER NOT NULL, `report_json` TEXT NOT NULL, PRIMARY KEY(`scan_id`))")
-        db.execSQL("CREATE INDEX IF NOT EXISTS `index_scan_history_completed_at` ON `scan_history` (`completed_at`)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `alerts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `detail` TEXT NOT NULL, `domain` TEXT, `createdAt` INTEGER NOT NULL, `acknowledged` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `scan_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `appsScanned` INTEGER NOT NULL, `scanDurationMs` INTEGER NOT NULL, `isClean` INTEGER NOT NULL, `findingsJson` TEXT NOT NULL)")
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0df679435320446656ee31ef1c1941d0')")
       }
@@ -78,20 +77,20 @@ class AppDatabase_Impl : AppDatabase() {
 
       override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsAlerts: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
-        _columnsAlerts.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsAlerts.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsAlerts.put("body", TableInfo.Column("body", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsAlerts.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsAlerts.put("is_read", TableInfo.Column("is_read", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsAlerts.put("is_resolved", TableInfo.Column("is_resolved", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsAlerts.put("ts", TableInfo.Column("ts", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("detail", TableInfo.Column("detail", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("domain", TableInfo.Column("domain", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsAlerts.put("acknowledged", TableInfo.Column("acknowledged", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysAlerts: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesAlerts: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoAlerts: TableInfo = TableInfo("alerts", _columnsAlerts, _foreignKeysAlerts, _indicesAlerts)
         val _existingAlerts: TableInfo = TableInfo.read(db, "alerts")
         if (!_infoAlerts.equals(_existingAlerts)) {
           return ValidationResult(false, """
-              |alerts(com.belnerel.app.data.AlertEntity).
+              |alerts(app.data.ThreatAlert).
               | Expected:
               |""".trimMargin() + _infoAlerts + """
 
@@ -99,25 +98,21 @@ class AppDatabase_Impl : AppDatabase() {
               |""".trimMargin() + _existingAlerts)
         }
         val _columnsScanHistory: HashMap<String, TableInfo.Column> =
-            HashMap<String, TableInfo.Column>(9)
-        _columnsScanHistory.put("scan_id", TableInfo.Column("scan_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsScanHistory.put("scope", TableInfo.Column("scope", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsScanHistory.put("duration_ms", TableInfo.Column("duration_ms", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsScanHistory.put("finding_count", TableInfo.Column("finding_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsScanHistory.put("critical_count", TableInfo.Column("critical_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsScanHistory.put("high_count", TableInfo.Column("high_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsScanHistory.put("medium_count", TableInfo.Column("medium_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsScanHistory.put("completed_at", TableInfo.Column("completed_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsScanHistory.put("report_json", TableInfo.Column("report_json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+            HashMap<String, TableInfo.Column>(6)
+        _columnsScanHistory.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("appsScanned", TableInfo.Column("appsScanned", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("scanDurationMs", TableInfo.Column("scanDurationMs", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("isClean", TableInfo.Column("isClean", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsScanHistory.put("findingsJson", TableInfo.Column("findingsJson", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysScanHistory: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
-        val _indicesScanHistory: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(1)
-        _indicesScanHistory.add(TableInfo.Index("index_scan_history_completed_at", false, listOf("completed_at"), listOf("ASC")))
+        val _indicesScanHistory: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoScanHistory: TableInfo = TableInfo("scan_history", _columnsScanHistory,
             _foreignKeysScanHistory, _indicesScanHistory)
         val _existingScanHistory: TableInfo = TableInfo.read(db, "scan_history")
         if (!_infoScanHistory.equals(_existingScanHistory)) {
           return ValidationResult(false, """
-              |scan_history(com.belnerel.app.data.ScanReportEntity).
+              |scan_history(app.data.ScanHistoryEntry).
               | Expected:
               |""".trimMargin() + _infoScanHistory + """
 

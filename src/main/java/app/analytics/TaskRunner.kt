@@ -17,6 +17,9 @@ import U2.x1_2
 import U2.y0_2
 import U2.z0_2
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import com.google.android.gms.common.internal.Preconditions
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
@@ -41,7 +44,7 @@ class TaskRunner(val owner: Any?, val kind: Int, val arg: Any?) : Callable<Any?>
             2 -> {
                 val c = arg as B1_2
                 val l = c.l
-                D2.v_2.h(l)
+                Preconditions.checkNotNull(l)
                 val b = owner as x1_2
                 val consent = b.J(l)
                 // An instance id comes back only if both the stored consent and the consent in c.G
@@ -54,7 +57,7 @@ class TaskRunner(val owner: Any?, val kind: Int, val arg: Any?) : Callable<Any?>
                 }
             }
             3 -> {
-                val cursor = (owner as V1.p_2).a.l(arg as C1.x_2, null)
+                val cursor = (owner as V1.p_2).a.query(arg as RoomSQLiteQuery, null)
                 try {
                     return if (cursor.moveToFirst()) {
                         cursor.getInt(0) != 0
@@ -98,39 +101,39 @@ class TaskRunner(val owner: Any?, val kind: Int, val arg: Any?) : Callable<Any?>
                 return when (kind) {
                     5 -> {
                         val b = owner as BundleStore
-                        val database = b.prefsKey as AppDatabase_Impl
-                        // The insert runs inside a transaction; o() marks it successful and j()
+                        val database = b.name as AppDatabase_Impl
+                        // The insert runs inside a transaction; setTransactionSuccessful() marks it successful and endTransaction()
                         // always ends it, so any exception rolls it back.
-                        database.c()
+                        database.beginTransaction()
                         try {
-                            val dao = b.fallbackBundle as ThreatAlertInsertAdapter
+                            val dao = b.database as ThreatAlertInsertAdapter
                             val alert = arg as ThreatAlert
-                            val compiledStatement = dao.a()
+                            val compiledStatement = dao.acquire()
                             val insertedId = try {
-                                dao.g(compiledStatement, alert)
-                                compiledStatement.a()
+                                dao.bind(compiledStatement, alert)
+                                compiledStatement.executeInsert()
                             } finally {
                                 // The compiled statement is released even if binding or executing
                                 // throws.
-                                dao.f(compiledStatement)
+                                dao.release(compiledStatement)
                             }
-                            database.o()
+                            database.setTransactionSuccessful()
                             insertedId
                         } finally {
-                            database.j()
+                            database.endTransaction()
                         }
                     }
                     6 -> {
-                        val database = (owner as BundleStore).prefsKey as AppDatabase_Impl
-                        val cursor = database.l(arg as C1.x_2, null)
+                        val database = (owner as BundleStore).name as AppDatabase_Impl
+                        val cursor = database.query(arg as RoomSQLiteQuery, null)
                         try {
-                            val columnIndexOrThrow = Q4.l_2.z(cursor, "id")
-                            val columnIndexOrThrow2 = Q4.l_2.z(cursor, "type")
-                            val columnIndexOrThrow3 = Q4.l_2.z(cursor, "title")
-                            val columnIndexOrThrow4 = Q4.l_2.z(cursor, "detail")
-                            val columnIndexOrThrow5 = Q4.l_2.z(cursor, "domain")
-                            val columnIndexOrThrow6 = Q4.l_2.z(cursor, "createdAt")
-                            val columnIndexOrThrow7 = Q4.l_2.z(cursor, "acknowledged")
+                            val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "id")
+                            val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "type")
+                            val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "title")
+                            val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor, "detail")
+                            val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor, "domain")
+                            val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor, "createdAt")
+                            val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor, "acknowledged")
                             val alerts = ArrayList<ThreatAlert>(cursor.count)
                             // ThreatType.valueOf throws on a stored type name the enum does not
                             // know, which stops the whole read.
@@ -155,32 +158,32 @@ class TaskRunner(val owner: Any?, val kind: Int, val arg: Any?) : Callable<Any?>
                     }
                     7 -> {
                         val database2 = (owner as HistoryDatabaseHolder).database as AppDatabase_Impl
-                        database2.c()
+                        database2.beginTransaction()
                         try {
                             val dao2 = (owner as HistoryDatabaseHolder).insertAdapter as V1.b_2
                             val entry = arg as ScanHistoryEntry
-                            val compiledStatement2 = dao2.a()
+                            val compiledStatement2 = dao2.acquire()
                             val insertedId2 = try {
-                                dao2.g(compiledStatement2, entry)
-                                compiledStatement2.a()
+                                dao2.bind(compiledStatement2, entry)
+                                compiledStatement2.executeInsert()
                             } finally {
-                                dao2.f(compiledStatement2)
+                                dao2.release(compiledStatement2)
                             }
-                            database2.o()
+                            database2.setTransactionSuccessful()
                             insertedId2
                         } finally {
-                            database2.j()
+                            database2.endTransaction()
                         }
                     }
                     else -> {
-                        val cursor2 = ((owner as HistoryDatabaseHolder).database as AppDatabase_Impl).l(arg as C1.x_2, null)
+                        val cursor2 = ((owner as HistoryDatabaseHolder).database as AppDatabase_Impl).query(arg as RoomSQLiteQuery, null)
                         try {
-                            val columnIndexOrThrow8 = Q4.l_2.z(cursor2, "id")
-                            val columnIndexOrThrow9 = Q4.l_2.z(cursor2, "timestamp")
-                            val columnIndexOrThrow10 = Q4.l_2.z(cursor2, "appsScanned")
-                            val columnIndexOrThrow11 = Q4.l_2.z(cursor2, "scanDurationMs")
-                            val columnIndexOrThrow12 = Q4.l_2.z(cursor2, "isClean")
-                            val columnIndexOrThrow13 = Q4.l_2.z(cursor2, "findingsJson")
+                            val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor2, "id")
+                            val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor2, "timestamp")
+                            val columnIndexOrThrow10 = getColumnIndexOrThrow(cursor2, "appsScanned")
+                            val columnIndexOrThrow11 = getColumnIndexOrThrow(cursor2, "scanDurationMs")
+                            val columnIndexOrThrow12 = getColumnIndexOrThrow(cursor2, "isClean")
+                            val columnIndexOrThrow13 = getColumnIndexOrThrow(cursor2, "findingsJson")
                             val entries = ArrayList<ScanHistoryEntry>(cursor2.count)
                             while (cursor2.moveToNext()) {
                                 entries.add(
@@ -209,15 +212,15 @@ class TaskRunner(val owner: Any?, val kind: Int, val arg: Any?) : Callable<Any?>
         // Queries held by kinds 3, 6 and 8 are released when this runner is collected.
         when (kind) {
             3 -> {
-                (arg as C1.x_2).b()
+                (arg as RoomSQLiteQuery).release()
                 return
             }
             6 -> {
-                (arg as C1.x_2).b()
+                (arg as RoomSQLiteQuery).release()
                 return
             }
             8 -> {
-                (arg as C1.x_2).b()
+                (arg as RoomSQLiteQuery).release()
                 return
             }
         }

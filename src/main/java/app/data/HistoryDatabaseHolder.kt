@@ -1,0 +1,24 @@
+package app.data
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.analytics.TaskRunner
+import com.belnerel.app.data.AppDatabase_Impl
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The scan history DAO: TaskRunner kinds 7 and 8 run its insert and its list.
+ */
+class HistoryDatabaseHolder(@JvmField val database: AppDatabase_Impl) {
+    @JvmField val insertAdapter = V1.b_2(database)
+    @JvmField val deleteStatement = V1.h_2(database, 23)
+
+    suspend fun insert(entry: ScanHistoryEntry): Long =
+        CoroutinesRoom.execute(database, true, TaskRunner(this, 7, entry)) as Long
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAll(): Flow<List<ScanHistoryEntry>> = CoroutinesRoom.createFlow(
+        database, false, arrayOf("scan_history"),
+        TaskRunner(this, 8, RoomSQLiteQuery.acquire("SELECT * FROM scan_history ORDER BY timestamp DESC", 0)),
+    ) as Flow<List<ScanHistoryEntry>>
+}
