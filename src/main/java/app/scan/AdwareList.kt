@@ -7,7 +7,13 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
 class AdwareList(val appContext: Context) {
-   val packages: AtomicReference<Set<String>> = AtomicReference(emptySet())
+   val cachedPackages: AtomicReference<Set<String>> = AtomicReference(emptySet())
+
+   /** Loads the list saved by the last accepted update, if there is one. */
+   fun preload() {
+      val file = File(appContext.filesDir, "adware_packages.txt")
+      if (file.exists()) cachedPackages.set(file.readLines().filter { it.isNotBlank() }.toSet())
+   }
 
    /**
     * Malformed JSON throws JSONException; a missing "apps" array yields an empty set, which the
@@ -29,7 +35,7 @@ class AdwareList(val appContext: Context) {
       } else {
          // If the write throws, the published set stays unchanged.
          File(appContext.filesDir, "adware_packages.txt").writeText(set.joinToString("\n"))
-         packages.set(set)
+         cachedPackages.set(set)
          return true
       }
    }

@@ -15,8 +15,11 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.view.accessibility.AccessibilityManager
 import app.data.CheckCategory
+import app.data.PreferenceStore
+import app.data.SecurityScanResult
 import app.data.SecurityFinding
 import app.data.Severity
+import kotlinx.coroutines.flow.first
 import java.security.KeyStore
 import java.security.cert.Certificate
 
@@ -29,10 +32,10 @@ import java.security.cert.Certificate
  * Each check is a method. The blocklists ([StalkerwarePackageList], [AdwareList]) are
  * injected through the constructor; most checks take a pre-fetched package list.
  */
-internal class ThreatScanner(
+class ThreatScanner(
     private val context: Context,
     private val packageManager: PackageManager,
-    private val appFilter: AppFilter,
+    private val appFilter: AlertDispatcher,
     private val stalkerwareSource: StalkerwarePackageList,
     private val adwareSource: AdwareList,
     private val signatureSource: PreferenceStore,
@@ -58,7 +61,7 @@ internal class ThreatScanner(
             val trusted = trustedAccessibilityKeywords.any { it in haystack }
             if (!trusted) {
                 results += SecurityFinding(
-                    category = CheckCategory.ACCESSIBILITY_SERVICE, severity = Severity.HIGH,
+                    checkType = CheckCategory.ACCESSIBILITY_SERVICE, severity = Severity.HIGH,
                     title = "Unknown accessibility service",
                     description = "Unknown accessibility service: $label ($pkg)",
                     packageName = pkg,
@@ -109,7 +112,7 @@ internal class ThreatScanner(
                 if (!anyThirdParty) return@flatMap emptyList()
                 pkgs.map { pkg ->
                     SecurityFinding(
-                        category = CheckCategory.CLONE_APP, severity = Severity.MEDIUM,
+                        checkType = CheckCategory.CLONE_APP, severity = Severity.MEDIUM,
                         title = "Duplicate app label",
                         description = "Multiple apps share the label \"$label\" — adware droppers clone themselves to multiply. Check ${pkg.packageName}",
                         packageName = pkg.packageName,
@@ -138,7 +141,7 @@ internal class ThreatScanner(
                 adminPackage in trustedDeviceAdminPackages
             if (!trusted) {
                 SecurityFinding(
-                    category = CheckCategory.DEVICE_ADMIN, severity = Severity.HIGH,
+                    checkType = CheckCategory.DEVICE_ADMIN, severity = Severity.HIGH,
                     title = "Unknown device administrator",
                     description = "Unknown device administrator: $adminPackage",
                     packageName = adminPackage,
@@ -180,7 +183,7 @@ internal class ThreatScanner(
         // only a notice, never an empty "clean" list.
         if (mode != AppOpsManager.MODE_ALLOWED) {
             return listOf(SecurityFinding(
-                category = category, severity = Severity.LOW,
+                checkType = category, severity = Severity.LOW,
                 title = "Usage access not granted",
                 description = "Grant Usage access to detect apps that pop full-screen ads over other apps (Settings → Security → Usage access). Skipped this check.",
                 isNotice = true,
@@ -222,7 +225,7 @@ internal class ThreatScanner(
             .map { (pkg, count) ->
                 val label = findApplicationInfo(pkg)?.loadLabel(packageManager)?.toString() ?: pkg
                 SecurityFinding(
-                    category = category, severity = Severity.HIGH,
+                    checkType = category, severity = Severity.HIGH,
                     title = "Frequent full-screen activity",
                     description = "$label ($pkg) jumped to the foreground $count times in 24h — repeatedly popping over other apps is how full-screen adware hides",
                     packageName = pkg,
@@ -241,7 +244,7 @@ internal class ThreatScanner(
             .map { pkg ->
                 val label = pkg.applicationInfo?.loadLabel(packageManager)?.toString() ?: pkg.packageName
                 SecurityFinding(
-                    category = CheckCategory.KNOWN_ADWARE, severity = Severity.CRITICAL,
+                    checkType = CheckCategory.KNOWN_ADWARE, severity = Severity.CRITICAL,
                     title = "Known adware detected",
                     description = "⚠️ KNOWN ADWARE DETECTED: $label (${pkg.packageName})",
                     packageName = pkg.packageName,
@@ -259,7 +262,7 @@ internal class ThreatScanner(
             .map { pkg ->
                 val label = pkg.applicationInfo?.loadLabel(packageManager)?.toString() ?: pkg.packageName
                 SecurityFinding(
-                    category = CheckCategory.KNOWN_STALKERWARE, severity = Severity.CRITICAL,
+                    checkType = CheckCategory.KNOWN_STALKERWARE, severity = Severity.CRITICAL,
                     title = "Known stalkerware detected",
                     description = "⚠️ KNOWN STALKERWARE DETECTED: $label (${pkg.packageName})",
                     packageName = pkg.packageName,
@@ -303,7 +306,7 @@ internal class ThreatScanner(
             if (grantsSystemWindow && pkg.packageName !in overlayExemptPackages) {
                 val label = info.loadLabel(packageManager).toString()
                 SecurityFinding(
-                    category = CheckCategory.OVERLAY_ADWARE, severity = Severity.HIGH,
+                    checkType = CheckCategory.OVERLAY_ADWARE, severity = Severity.HIGH,
                     title = "App can draw over other apps",
                     description = "Overlay app: $label (${pkg.packageName}) can draw over any screen — this is how adware puts ads over Settings and other apps",
                     packageName = pkg.packageName,
@@ -346,7 +349,7 @@ internal class ThreatScanner(
 
             val label = info.loadLabel(packageManager).toString()
             SecurityFinding(
-                category = CheckCategory.PERMISSION_CLUSTER, severity = Severity.MEDIUM,
+                checkType = CheckCategory.PERMISSION_CLUSTER, severity = Severity.MEDIUM,
                 title = "Suspicious permission combination",
                 description = "Suspicious permission combination: $label (${pkg.packageName}) — ${sensitive.joinToString { it.substringAfterLast('.') }}",
                 packageName = pkg.packageName,
@@ -411,7 +414,7 @@ internal class ThreatScanner(
                 if (holdsBootReceiver && suspiciousSystemName) add("auto-starts on boot with a generic name")
             }.joinToString(", ")
             SecurityFinding(
-                category = CheckCategory.PERSISTENT_MALWARE, severity = Severity.CRITICAL,
+                checkType = CheckCategory.PERSISTENT_MALWARE, severity = Severity.CRITICAL,
                 title = "Persistent system-level app",
                 description = "Persistent system-level app: $label (${pkg.packageName}) — $why. " +
                     "This is the signature of a dropper that reinstalls deleted apps and " +
@@ -442,7 +445,7 @@ internal class ThreatScanner(
                 caps.ownerUid != context.applicationInfo.uid
             ) {
                 return listOf(SecurityFinding(
-                    category = CheckCategory.ROGUE_VPN, severity = Severity.HIGH,
+                    checkType = CheckCategory.ROGUE_VPN, severity = Severity.HIGH,
                     title = "Another VPN is active",
                     description = "Another VPN is active on this device — " +
                         "if you didn't install it, this could be spyware",
@@ -481,7 +484,7 @@ internal class ThreatScanner(
 
             val label = info.loadLabel(packageManager).toString()
             SecurityFinding(
-                category = CheckCategory.SIDELOADED_APP, severity = Severity.LOW,
+                checkType = CheckCategory.SIDELOADED_APP, severity = Severity.LOW,
                 title = "Sideloaded app",
                 description = "Sideloaded app: $label (${pkg.packageName})",
                 packageName = pkg.packageName,
@@ -510,13 +513,64 @@ internal class ThreatScanner(
             if (!suspiciousName) return@mapNotNull null
 
             SecurityFinding(
-                category = CheckCategory.SYSTEM_APP_ANOMALY, severity = Severity.HIGH,
+                checkType = CheckCategory.SYSTEM_APP_ANOMALY, severity = Severity.HIGH,
                 title = "Suspicious system app",
                 description = "Suspicious system-level app: $label (${pkg.packageName}) — " +
                     "non-stock system apps with generic names are a common adware disguise",
                 packageName = pkg.packageName,
             )
         }
+    }
+
+    // ── Full scan ───────────────────────────────────────────────────────────────
+
+    /**
+     * Runs every check once, telling [onCheck] which one it is on. Packages the preferences hold
+     * as ignored are left out; a check that fails is reported as skipped. The result is clean when
+     * no CRITICAL or HIGH finding remains.
+     */
+    suspend fun scan(onCheck: (CheckCategory) -> Any?): SecurityScanResult {
+        val startedAt = System.currentTimeMillis()
+        val ignored = signatureSource.ignoredPackageSet.first()
+        val installed = queryInstalledPackages(PackageManager.GET_PERMISSIONS.toLong())
+            .filter { it.packageName !in ignored }
+        val findings = ArrayList<SecurityFinding>()
+        val checks = listOf<Pair<CheckCategory, () -> List<SecurityFinding>>>(
+            CheckCategory.KNOWN_STALKERWARE to { findKnownStalkerware(installed) },
+            CheckCategory.KNOWN_ADWARE to { findKnownAdware(installed) },
+            CheckCategory.SIDELOADED_APP to { findSideloadedApps(installed) },
+            CheckCategory.DEVICE_ADMIN to { scanDeviceAdmins() },
+            CheckCategory.CERTIFICATE_ANOMALY to {
+                val keyStore = KeyStore.getInstance("AndroidCAStore").apply { load(null) }
+                keyStore.aliases().toList()
+                    .filter { ScanOptions(3)(it) as Boolean }
+                    .map { DelegatingCallback(0, keyStore)(it) as SecurityFinding }
+            },
+            CheckCategory.ACCESSIBILITY_SERVICE to { scanAccessibilityServices() },
+            CheckCategory.OVERLAY_ADWARE to { findOverlayApps(installed) },
+            CheckCategory.PERMISSION_CLUSTER to { findSuspiciousPermissionCombos(installed) },
+            CheckCategory.PERSISTENT_MALWARE to { findPersistentMalware(installed) },
+            CheckCategory.SYSTEM_APP_ANOMALY to { findSuspiciousSystemApps(installed) },
+            CheckCategory.ROGUE_VPN to { checkActiveVpn() },
+            CheckCategory.CLONE_APP to { findDuplicateLabels(installed) },
+            CheckCategory.FULLSCREEN_AD_ACTIVITY to { scanFullScreenActivities() },
+        )
+        for ((category, check) in checks) {
+            onCheck(category)
+            findings += try {
+                check()
+            } catch (e: Exception) {
+                listOf(skippedCheckResult(category, "This check could not run: ${e.message ?: e.javaClass.simpleName}"))
+            }
+        }
+        val kept = findings.filter { it.packageName == null || it.packageName !in ignored }
+        return SecurityScanResult(
+            timestamp = startedAt,
+            findings = kept,
+            scanDurationMs = System.currentTimeMillis() - startedAt,
+            appsScanned = installed.size,
+            isClean = kept.none { it.severity == Severity.CRITICAL || it.severity == Severity.HIGH },
+        )
     }
 
     // ── Get installed packages (API-level safe) ─────────────────────────────────
@@ -540,7 +594,7 @@ internal class ThreatScanner(
      * "… check skipped", so a skipped pass is never mistaken for a clean one.
      */
     fun skippedCheckResult(category: CheckCategory, description: String) = SecurityFinding(
-        category = category, severity = Severity.LOW,
+        checkType = category, severity = Severity.LOW,
         title = "${category.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }} check skipped",
         description = description, isNotice = true,
     )

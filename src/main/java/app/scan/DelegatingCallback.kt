@@ -3,14 +3,15 @@ package app.scan
 import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
-import apps.PackageActions
 import com.revenuecat.purchases.PurchasesError
 import app.data.CheckCategory
 import app.data.SecurityFinding
 import app.data.Severity
+import app.util.openPackageSettings
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 
@@ -68,7 +69,7 @@ class DelegatingCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val result = arg as ActivityResult
                 // Cancelled or failed results are ignored.
                 if (result.resultCode == Activity.RESULT_OK) {
-                    (target as I.g0).h(2)
+                    (target as MutableIntState).intValue = 2
                 }
                 Unit
             }
@@ -81,7 +82,7 @@ class DelegatingCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             else -> {
                 val packageName = arg as String
-                PackageActions.openPackage(target as Context, packageName)
+                openPackageSettings(target as Context, packageName)
                 Unit
             }
         }

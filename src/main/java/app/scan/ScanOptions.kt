@@ -14,7 +14,7 @@ import tunnel.TunnelStatus
 import java.util.Locale
 
 /** Callbacks without captured state; [kind] selects which one runs. */
-class StatelessCallback(val kind: Int) : (Any?) -> Any? {
+class ScanOptions(val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         // A wrong argument type for the chosen kind throws ClassCastException.
@@ -29,7 +29,7 @@ class StatelessCallback(val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val s = arg as String
-                p4.g_2.u0(s, s)
+                s.trim()
             }
             // The match is case-sensitive, so "USER:" does not count.
             3 -> (arg as String).startsWith("user:", false)
@@ -58,12 +58,12 @@ class StatelessCallback(val kind: Int) : (Any?) -> Any? {
                 view.loadUrl("https://sampleapp.example/support")
                 view
             }
-            10 -> p4.g_2.x0((arg as String).lowercase(Locale.ROOT), '.')
+            10 -> (arg as String).lowercase(Locale.ROOT).trimEnd('.')
             11 -> {
                 val s = (arg as String)
                 !s.isBlank() && s.contains('.')
             }
-            12 -> p4.g_2.x0((arg as String).lowercase(Locale.ROOT), '.')
+            12 -> (arg as String).lowercase(Locale.ROOT).trimEnd('.')
             13 -> {
                 val s = (arg as String)
                 !s.isBlank() && s.contains('.')
