@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ThreatScannerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun clearPreferences() = runBlocking<Unit> { context.dataStore.edit { it.clear() } }
 
     /** Installs a third-party app as a device would hold it: no overlay grant, the given installer. */
     private fun install(packageName: String, installer: String?) {

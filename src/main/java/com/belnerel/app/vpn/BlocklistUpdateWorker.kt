@@ -1,7 +1,7 @@
 package com.belnerel.app.vpn
 
-import I4.r_2
 import app.core.BlocklistStore
+import app.core.BlocklistUpdateJob
 import app.data.SettingsRepository
 import app.scan.AdwareList
 import app.scan.StalkerwarePackageList
@@ -13,6 +13,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 
 /**
  * Background worker that refreshes the VPN blocklist and the
@@ -22,11 +23,11 @@ import kotlinx.coroutines.withContext
 class BlocklistUpdateWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
-    private val client: r_2,
-    private val blocklistManager: BlocklistStore,
-    private val stalkerwareList: StalkerwarePackageList,
-    private val adwareList: AdwareList,
-    private val settingsRepository: SettingsRepository,
+    val httpClient: OkHttpClient,
+    val blocklistManager: BlocklistStore,
+    val stalkerwareList: StalkerwarePackageList,
+    val adwareList: AdwareList,
+    val settingsRepository: SettingsRepository,
 ) : CoroutineWorker(context, params) {
 
     /**
@@ -34,6 +35,6 @@ class BlocklistUpdateWorker @AssistedInject constructor(
      * result is whatever that job returns.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        BlocklistUpdateJob(this@BlocklistUpdateWorker)
+        this@BlocklistUpdateWorker.BlocklistUpdateJob()
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun BlocklistUpdateWorker.BlocklistUpdateJob(): ListenableWorke
         for (url in sources) {
             try {
                 val request = Request.Builder()
-                request.url(url)
+                request.url(Endpoints.of(url))
                 request.header("User-Agent", "Gibraltar-Android/1.0")
                 val re = request.build()
                 httpClient.newCall(re).execute().use { resp ->
@@ -48,7 +48,7 @@ internal suspend fun BlocklistUpdateWorker.BlocklistUpdateJob(): ListenableWorke
         try {
             // Failures in this feed are swallowed and never change the job result.
             val indicatorsReq = Request.Builder()
-            indicatorsReq.url("https://raw.githubusercontent.com/AssoEchap/stalkerware-indicators/master/ioc.yaml")
+            indicatorsReq.url(Endpoints.of("https://raw.githubusercontent.com/AssoEchap/stalkerware-indicators/master/ioc.yaml"))
             indicatorsReq.header("User-Agent", "Gibraltar-Android/1.0")
             val reI = indicatorsReq.build()
             httpClient.newCall(reI).execute().use { resp ->
@@ -64,14 +64,14 @@ internal suspend fun BlocklistUpdateWorker.BlocklistUpdateJob(): ListenableWorke
             // Same as the indicator feed: best effort, and independent of whether the blocklist
             // succeeded.
             val adwareReq = Request.Builder()
-            adwareReq.url("https://stoppopups.app/data/known-adware-apps.json")
+            adwareReq.url(Endpoints.of("https://stoppopups.app/data/known-adware-apps.json"))
             adwareReq.header("User-Agent", "Gibraltar-Android/1.0")
             val reA = adwareReq.build()
             httpClient.newCall(reA).execute().use { resp ->
                 if (!resp.isSuccessful) error("HTTP ${resp.code}")
                 val body = resp.body ?: error("Empty response")
                 val content = body.string()
-                if (!adwareList.validate(content)) error("Invalid adware feed")
+                if (!adwareList.updateFromJson(content)) error("Invalid adware feed")
             }
         } catch (_: Throwable) {}
 
