@@ -28,7 +28,7 @@ class VpnAccountManager(
             // be null.
             if (prefs.customConfigEnabled.first()) return fetchCredential()
 
-            val appUserId = billingManager.account.appUserId.value
+            val appUserId = billingManager.userId.value
             if (appUserId.isBlank()) {
                 Log.w("VpnAccountManager", "No app_user_id \u2014 cannot provision managed VPN")
                 return null
@@ -45,7 +45,7 @@ class VpnAccountManager(
             }
 
             val privateKey = credential.privateKey
-            val publicKey = credential.publicKey
+            val publicKey = credential.serverPublicKey
             val endpoint = credential.endpoint
             val address = credential.address
             // A credential missing any field is discarded before saving, so the store never
@@ -74,6 +74,6 @@ class VpnAccountManager(
         if (address.isBlank() || privateKey.isBlank() || publicKey.isBlank() || endpoint.isBlank()) {
             return null
         }
-        return StoredVpnCredentials(address, privateKey, publicKey, endpoint)
+        return StoredVpnCredentials(privateKey, address, publicKey, endpoint)
     }
 }
