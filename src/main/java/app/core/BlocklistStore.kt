@@ -54,6 +54,9 @@ class BlocklistStore(private val context: Context) {
         return true
     }
 
+    /** Whether [domain] or one of its parent domains is on the loaded list. */
+    fun isBlocked(domain: String): Boolean = matchesDomain(domain, blocklist.get())
+
     companion object {
         fun matchesDomain(domain: String, list: Set<String>): Boolean {
             if (domain in list) return true

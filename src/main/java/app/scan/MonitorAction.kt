@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.scan
 
 import android.os.Build
@@ -6,12 +8,12 @@ import app.data.ThreatType
 import app.datastore.MemberState
 import app.datastore.MembershipStore
 import app.search.SearchController
-import app.wifi.WifiState
+import app.core.NetworkState as WifiState
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
 import t0.A0_2
-import t4.p_2
-import t4.q_2
 
 /**
  * One collector serves several flows. kind picks the branch, and owner must be the type that
@@ -44,8 +46,8 @@ class MonitorAction(
                 }
             }
             1 -> {
-                val cont = owner as q_2 as p_2
-                cont.o.m(value)
+                val cont = owner as ProducerScope<Any?>
+                cont.channel.send(value)
             }
             2 -> {
                 val store = owner as MembershipStore
@@ -72,7 +74,7 @@ class MonitorAction(
                 // The value is stored before the throw so it is still readable once the exception
                 // is caught.
                 ref.element = value
-                throw v4.a(this)
+                throw AbortFlowException(this)
             }
             else -> {
                 val tag = owner as z.t_2

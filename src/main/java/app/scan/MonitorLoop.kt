@@ -1,7 +1,7 @@
 package app.scan
 
-import app.wifi.WifiMonitor
-import u4.N_2
+import app.core.NetworkMonitor as WifiMonitor
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MonitorLoop(
     val monitor: WifiMonitor,
@@ -11,7 +11,7 @@ class MonitorLoop(
      * Suspends for as long as the network states are collected; each state goes to kind 0.
      */
     suspend operator fun invoke() {
-        N_2.i(monitor.networkStates)
+        monitor.networkStates.distinctUntilChanged()
             .collect(MonitorAction(0, networkMonitor))
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun GibraltarVpnService.loadServiceName() {
     // Only the second preference value is kept; the first is read and discarded.
-    val localName = getPrefs().stringSettingA.first()
-    serviceName = getPrefs().stringSettingB.first()
+    val localName = getPrefs().vpnConfigHost.first()
+    serviceName = getPrefs().vpnConfigCountry.first()
 }

@@ -2,12 +2,11 @@ package app.scan
 
 import app.data.ThreatAlert
 import app.data.ThreatType
-import app.wifi.WifiMonitor
-import f3.b_2
+import app.core.NetworkMonitor as WifiMonitor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import r4.G_2
-import r4.y_2
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -17,7 +16,7 @@ class NetworkMonitor(
     monitor: WifiMonitor,
 ) {
     val scope = CoroutineScope(
-        b_2.K(y_2.c(), G_2.b)
+        SupervisorJob() + Dispatchers.IO
     )
     /**
      * Query timestamps, oldest first. TrafficCheck locks on this deque while changing it.
@@ -67,4 +66,9 @@ class NetworkMonitor(
 
     suspend fun reportAlert(type: ThreatType, title: String, detail: String) =
         repository.dispatch(ThreatAlert(type = type, title = title, detail = detail))
+
+    /** Checks one DNS query in the background; tracker alerts are raised only for blocked queries. */
+    fun scanDomain(domain: String, isBlocked: Boolean) {
+        scope.launch { TrafficCheck(this@NetworkMonitor, domain, isBlocked)() }
+    }
 }

@@ -1,7 +1,7 @@
 package com.belnerel.app.vpn
 
 import app.core.BootReceiverEntryPoint
-import app.core.BootVpnStarter
+import app.core.startOnBoot
 import app.data.SettingsRepository
 import util.ThreatNotifications
 import android.content.BroadcastReceiver
@@ -54,7 +54,7 @@ class BootReceiver : BroadcastReceiver() {
         // The start runs after onReceive returns, on a scope that nothing cancels or keeps the
         // receiver alive for.
         CoroutineScope(Dispatchers.IO).launch {
-            BootVpnStarter(this@BootReceiver, context)
+            this@BootReceiver.startOnBoot(context)
         }
     }
 }

@@ -80,7 +80,8 @@ class DnsPacketHandler(
                     service.protect(channel.socket())
                     val socket = channel.socket()
                     socket.soTimeout = 5_000
-                    channel.connect(InetSocketAddress("1.1.1.1", 53))
+                    val upstream = Endpoints.of("1.1.1.1:53")
+                    channel.connect(InetSocketAddress(upstream.substringBeforeLast(':'), upstream.substringAfterLast(':').toInt()))
                     channel.write(ByteBuffer.wrap(queryPayload))
                     val responseBuffer = ByteBuffer.allocate(4_096)
                     channel.read(responseBuffer)

@@ -1,0 +1,9 @@
+package app.core
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** DNS query counters since the process started, shown on the dashboard. */
+object EntitlementState {
+    val totalQueryCount = MutableStateFlow(0L)
+    val blockedQueryCount = MutableStateFlow(0L)
+}

@@ -1,0 +1,128 @@
+package com.belnerel.app.vpn
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.core.BlocklistStore
+import app.core.DnsPacketHandler
+import app.core.EntitlementState
+import app.data.PreferenceStore
+import app.data.ThreatType
+import app.scan.AlertDispatcher
+import app.scan.NetworkMonitor
+import com.belnerel.app.data.AppDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import java.io.FileOutputStream
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.nio.ByteBuffer
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowProtectingVpnService::class])
+class DnsProtectionTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val alerts = AlertDispatcher(database.alertDao())
+
+    /** The service with what the application's component injects into it. */
+    private val service = Robolectric.buildService(GibraltarVpnService::class.java).get().apply {
+        blocklist = BlocklistStore(context).apply { loadBlocklist() }
+        detector = NetworkMonitor(alerts, app.core.NetworkMonitor(context))
+        preferences = PreferenceStore(context)
+    }
+
+    @After
+    fun close() {
+        System.clearProperty("gibraltar.endpoint.1.1.1.1:53")
+        database.close()
+    }
+
+    private fun query(domain: String, id: Int): ByteArray {
+        val name = domain.split('.').flatMap { listOf(it.length.toByte()) + it.toByteArray().toList() } + 0.toByte()
+        val dns = ByteBuffer.allocate(12 + name.size + 4)
+            .putShort(id.toShort()).putShort(0x0100).putShort(1).putShort(0).putShort(0).putShort(0)
+            .put(name.toByteArray()).putShort(1).putShort(1).array()
+        return ByteBuffer.allocate(28 + dns.size)
+            .put(0x45).put(0).putShort((28 + dns.size).toShort()).putShort(0).putShort(0).put(64).put(17).putShort(0)
+            .put(byteArrayOf(10, 111, 222.toByte(), 1)).put(byteArrayOf(10, 111, 222.toByte(), 2))
+            .putShort(40000.toShort()).putShort(53).putShort((8 + dns.size).toShort()).putShort(0)
+            .put(dns).array()
+    }
+
+    /** Runs one packet through the handler as the tunnel read loop does, returning the reply packet. */
+    private fun answer(packet: ByteArray): ByteArray {
+        val out = File.createTempFile("tun", ".bin", context.cacheDir)
+        FileOutputStream(out).use { DnsPacketHandler(service, packet, packet.size, it)() }
+        return out.readBytes()
+    }
+
+    private fun onesComplementSum(bytes: ByteArray, from: Int, to: Int, start: Long = 0): Int {
+        var sum = start
+        for (i in from until to step 2) {
+            sum += ((bytes[i].toInt() and 0xFF) shl 8) or (if (i + 1 < to) bytes[i + 1].toInt() and 0xFF else 0)
+        }
+        while (sum shr 16 != 0L) sum = (sum and 0xFFFF) + (sum shr 16)
+        return sum.toInt()
+    }
+
+    private fun assertChecksumsVerify(reply: ByteArray) {
+        assertEquals(0xFFFF, onesComplementSum(reply, 0, 20))
+        val udpLength = reply.size - 20
+        assertEquals(0xFFFF, onesComplementSum(reply, 20, reply.size, onesComplementSum(reply, 12, 20).toLong() + 17 + udpLength))
+    }
+
+    @Test
+    fun blockedDomainsGetNxdomainAndOthersAreRelayedFromTheUpstreamResolver() {
+        val upstream = DatagramSocket(0, InetAddress.getLoopbackAddress())
+        System.setProperty("gibraltar.endpoint.1.1.1.1:53", "127.0.0.1:${upstream.localPort}")
+        val resolver = thread {
+            val request = DatagramPacket(ByteArray(512), 512)
+            upstream.receive(request)
+            val response = request.data.copyOf(request.length).also { it[2] = 0x81.toByte(); it[3] = 0x80.toByte() }
+            upstream.send(DatagramPacket(response, response.size, request.socketAddress))
+        }
+        val total = EntitlementState.totalQueryCount.value
+        val blocked = EntitlementState.blockedQueryCount.value
+
+        val nxdomain = answer(query("ads.doubleclick.net", 7))
+        assertChecksumsVerify(nxdomain)
+        assertEquals(3, nxdomain[28 + 3].toInt() and 0x0F)
+        assertArrayEquals(byteArrayOf(10, 111, 222.toByte(), 2), nxdomain.copyOfRange(12, 16))
+        assertEquals(53, ByteBuffer.wrap(nxdomain).getShort(20).toInt())
+
+        val relayed = answer(query("example.org", 8))
+        resolver.join(5_000)
+        upstream.close()
+        assertChecksumsVerify(relayed)
+        assertEquals(listOf(0, 8, 0x81, 0x80), (0 until 4).map { relayed[28 + it].toInt() and 0xFF })
+        assertEquals(40000, ByteBuffer.wrap(relayed).getShort(22).toInt() and 0xFFFF)
+
+        assertEquals(total + 2, EntitlementState.totalQueryCount.value)
+        assertEquals(blocked + 1, EntitlementState.blockedQueryCount.value)
+    }
+
+    @Test
+    fun aBlockedTrackerRaisesOneAlertAndARepeatWithinFiveMinutesNone() = runBlocking {
+        answer(query("doubleclick.net", 1))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (alerts.bundleStoreAlerts.first().none { it.type == ThreatType.TRACKER } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        answer(query("stats.doubleclick.net", 2))
+        Thread.sleep(300)
+
+        val trackers = alerts.bundleStoreAlerts.first().filter { it.type == ThreatType.TRACKER }
+        assertEquals(listOf("Tracker blocked: DoubleClick"), trackers.map { it.title })
+    }
+}

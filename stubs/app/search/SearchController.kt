@@ -1,0 +1,12 @@
+// Stand-in for a library search controller that app.scan.MonitorAction's copied code (kind 3)
+// names under a generated name; no registry serves it under this name. No job of the app runs it.
+package app.search
+
+class SearchController {
+    var submitted = 0
+        private set
+
+    fun submit() {
+        submitted++
+    }
+}
