@@ -1,0 +1,93 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+
+/*
+ * Adapters for library composables called in compiled form: each takes the arguments as the
+ * Compose compiler passes them (value classes unboxed, then the Composer, the $changed ints and the
+ * $default mask), runs the real composable in that composer, and uses the library's own default for
+ * every parameter whose $default bit is set.
+ */
+
+/** Runs [content] in [composer] the way the runtime invokes a composable lambda. */
+private fun runIn(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit)(composer, changed)
+
+private fun Int.isDefault(bit: Int) = this and (1 shl bit) != 0
+
+/**
+ * A composable lambda of the compiled code as the function type a library composable takes; an
+ * erased cast, since Kotlin's checked function-type casts read a ComposableLambda as arity 2.
+ */
+private fun <T> composable(lambda: Any): T = lambda as T
+
+fun Text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
+    fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
+    textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+    softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+    style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+) = runIn(composer, changed) {
+    androidx.compose.material3.Text(
+        text,
+        modifier = if (default.isDefault(1)) Modifier else modifier ?: Modifier,
+        color = if (default.isDefault(2)) Color.Unspecified else Color(color.toULong()),
+        fontSize = if (default.isDefault(3)) TextUnit.Unspecified else TextUnit(fontSize),
+        fontStyle = if (default.isDefault(4)) null else fontStyle,
+        fontWeight = if (default.isDefault(5)) null else fontWeight,
+        fontFamily = if (default.isDefault(6)) null else fontFamily,
+        letterSpacing = if (default.isDefault(7)) TextUnit.Unspecified else TextUnit(letterSpacing),
+        textDecoration = if (default.isDefault(8)) null else textDecoration,
+        textAlign = if (default.isDefault(9)) null else textAlign,
+        lineHeight = if (default.isDefault(10)) TextUnit.Unspecified else TextUnit(lineHeight),
+        overflow = if (default.isDefault(11)) TextOverflow.Clip else TextOverflow(overflow),
+        softWrap = if (default.isDefault(12)) true else softWrap,
+        maxLines = if (default.isDefault(13)) Int.MAX_VALUE else maxLines,
+        minLines = if (default.isDefault(14)) 1 else minLines,
+        onTextLayout = if (default.isDefault(15)) null else onTextLayout,
+        style = if (default.isDefault(16)) LocalTextStyle.current else style ?: LocalTextStyle.current,
+    )
+}
+
+fun Card(
+    modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?,
+    border: BorderStroke?, content: Any,
+    composer: Composer, changed: Int, default: Int,
+) = runIn(composer, changed) {
+    Card(
+        modifier = if (default.isDefault(0)) Modifier else modifier ?: Modifier,
+        shape = if (default.isDefault(1)) CardDefaults.shape else shape!!,
+        colors = if (default.isDefault(2)) CardDefaults.cardColors() else colors!!,
+        elevation = if (default.isDefault(3)) CardDefaults.cardElevation() else elevation!!,
+        border = if (default.isDefault(4)) null else border,
+        content = composable(content),
+    )
+}
+
+fun cardColors(containerColor: Long, composer: Composer): CardColors {
+    lateinit var colors: CardColors
+    runIn(composer, 0) { colors = CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
+    return colors
+}
