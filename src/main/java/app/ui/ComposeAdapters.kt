@@ -3,7 +3,20 @@
 package app.ui
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.NavigationBarDefaults
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemColors
+import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
@@ -14,6 +27,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -28,7 +45,8 @@ import androidx.compose.ui.unit.TextUnit
  * Adapters for library composables called in compiled form: each takes the arguments as the
  * Compose compiler passes them (value classes unboxed, then the Composer, the $changed ints and the
  * $default mask), runs the real composable in that composer, and uses the library's own default for
- * every parameter whose $default bit is set.
+ * every parameter whose $default bit is set. Where the compiled call carries no $default mask, a
+ * null, 0 or false placeholder stands for the default.
  */
 
 /** Runs [content] in [composer] the way the runtime invokes a composable lambda. */
@@ -90,4 +108,107 @@ fun cardColors(containerColor: Long, composer: Composer): CardColors {
     lateinit var colors: CardColors
     runIn(composer, 0) { colors = CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
     return colors
+}
+
+fun Icon(
+    imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+    composer: Composer, changed: Int, default: Int,
+) = runIn(composer, changed) {
+    androidx.compose.material3.Icon(
+        imageVector, contentDescription,
+        modifier = if (default.isDefault(2)) Modifier else modifier ?: Modifier,
+        tint = if (default.isDefault(3)) LocalContentColor.current else Color(tint.toULong()),
+    )
+}
+
+fun Spacer(modifier: Modifier, composer: Composer) =
+    runIn(composer, 0) { androidx.compose.foundation.layout.Spacer(modifier) }
+
+fun OutlinedButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+    elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+    interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int,
+    default: Int,
+) = runIn(composer, changed) {
+    androidx.compose.material3.OutlinedButton(
+        onClick,
+        modifier = if (default.isDefault(1)) Modifier else modifier ?: Modifier,
+        enabled = if (default.isDefault(2)) true else enabled,
+        shape = if (default.isDefault(3)) ButtonDefaults.outlinedShape else shape!!,
+        colors = if (default.isDefault(4)) ButtonDefaults.outlinedButtonColors() else colors!!,
+        elevation = if (default.isDefault(5)) null else elevation,
+        border = if (default.isDefault(6)) ButtonDefaults.outlinedButtonBorder(enabled = true) else border,
+        contentPadding = if (default.isDefault(7)) ButtonDefaults.ContentPadding else contentPadding!!,
+        interactionSource = if (default.isDefault(8)) null else interactionSource,
+        content = composable(content),
+    )
+}
+
+fun TextButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+    elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+    interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int,
+    default: Int,
+) = runIn(composer, changed) {
+    androidx.compose.material3.TextButton(
+        onClick,
+        modifier = if (default.isDefault(1)) Modifier else modifier ?: Modifier,
+        enabled = if (default.isDefault(2)) true else enabled,
+        shape = if (default.isDefault(3)) ButtonDefaults.textShape else shape!!,
+        colors = if (default.isDefault(4)) ButtonDefaults.textButtonColors() else colors!!,
+        elevation = if (default.isDefault(5)) null else elevation,
+        border = if (default.isDefault(6)) null else border,
+        contentPadding = if (default.isDefault(7)) ButtonDefaults.TextButtonContentPadding else contentPadding!!,
+        interactionSource = if (default.isDefault(8)) null else interactionSource,
+        content = composable(content),
+    )
+}
+
+/** NavHost as the compiled code calls it: null transitions and options take NavHost's defaults. */
+fun NavHost(
+    navController: NavHostController, startDestination: String, modifier: Modifier?,
+    contentAlignment: androidx.compose.ui.Alignment?, route: String?, enterTransition: Any?,
+    exitTransition: Any?, popEnterTransition: Any?, popExitTransition: Any?, sizeTransform: Any?,
+    builder: (NavGraphBuilder) -> Unit, composer: Composer, changed: Int, default: Int,
+) = runIn(composer, changed) {
+    NavHost(
+        navController, startDestination,
+        modifier = modifier ?: Modifier,
+        contentAlignment = contentAlignment ?: androidx.compose.ui.Alignment.TopStart,
+        route = route,
+        builder = builder,
+    )
+}
+
+/** NavigationBar as the compiled code calls it, without a $default mask: 0 colours take the theme's. */
+fun NavigationBar(
+    modifier: Modifier?, containerColor: Long, contentColor: Long, tonalElevation: Float,
+    windowInsets: WindowInsets?, content: Any, composer: Composer, changed: Int,
+) = runIn(composer, changed) {
+    val container = if (containerColor == 0L) NavigationBarDefaults.containerColor else Color(containerColor.toULong())
+    androidx.compose.material3.NavigationBar(
+        modifier = modifier ?: Modifier,
+        containerColor = container,
+        contentColor = if (contentColor == 0L) contentColorFor(container) else Color(contentColor.toULong()),
+        tonalElevation = if (tonalElevation == 0f) NavigationBarDefaults.Elevation else androidx.compose.ui.unit.Dp(tonalElevation),
+        windowInsets = windowInsets ?: NavigationBarDefaults.windowInsets,
+        content = composable(content),
+    )
+}
+
+/** NavigationBarItem as the compiled code calls it, without a $default mask. */
+fun NavigationBarItem(
+    scope: RowScope, selected: Boolean, onClick: () -> Unit, icon: Any, modifier: Modifier?,
+    enabled: Boolean, label: Any?, alwaysShowLabel: Boolean, colors: NavigationBarItemColors?,
+    interactionSource: MutableInteractionSource?, composer: Composer, changed: Int,
+) = runIn(composer, changed) {
+    with(scope) {
+        NavigationBarItem(
+            selected, onClick, composable(icon),
+            modifier = modifier ?: Modifier,
+            label = label?.let { composable(it) },
+            colors = colors ?: NavigationBarItemDefaults.colors(),
+            interactionSource = interactionSource,
+        )
+    }
 }

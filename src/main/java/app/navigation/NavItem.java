@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Base for the navigation destinations: route is the navigation key, label is the display text,
  * icon is the vector shown.
@@ -7,9 +9,9 @@ package app.navigation;
 public abstract class NavItem {
     public final String route;
     public final String label;
-    public final h0.d_2 icon;
+    public final ImageVector icon;
 
-    public NavItem(String route, String label, h0.d_2 icon) {
+    public NavItem(String route, String label, ImageVector icon) {
         this.route = route;
         this.label = label;
         this.icon = icon;

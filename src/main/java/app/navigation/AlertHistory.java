@@ -1,5 +1,9 @@
 package app.navigation;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.outlined.NotificationsKt;
+import androidx.compose.material.icons.Icons;
+
 /**
  * Singleton destination; every instance compares equal, and the hash code is a constant.
  */
@@ -7,7 +11,7 @@ public final class AlertHistory extends NavItem {
     /**
      * The icon is evaluated once, when the class is initialised.
      */
-    public static final AlertHistory alertHistory = new AlertHistory("alerts", "Alerts", J2.a.c0());
+    public static final AlertHistory alertHistory = new AlertHistory("alerts", "Alerts", NotificationsKt.getNotifications(Icons.Outlined.INSTANCE));
 
     @Override
     public final boolean equals(Object obj) {
@@ -32,7 +36,7 @@ public final class AlertHistory extends NavItem {
         return "AlertHistory";
     }
 
-    public AlertHistory(String route, String label, h0.d_2 icon) {
+    public AlertHistory(String route, String label, ImageVector icon) {
         super(route, label, icon);
     }
 }
