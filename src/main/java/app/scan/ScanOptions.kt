@@ -7,6 +7,7 @@ import android.webkit.WebViewClient
 import androidx.navigation.NavOptionsBuilder
 import com.revenuecat.purchases.PurchasesError
 import com.wireguard.android.backend.Tunnel
+import app.core.Endpoints
 import app.data.CheckCategory
 import app.data.ScanHistoryEntry
 import app.data.ThreatAlert
@@ -55,7 +56,7 @@ class ScanOptions(val kind: Int) : (Any?) -> Any? {
                 view.settings.domStorageEnabled = true
                 // With a client set, links open inside this view instead of leaving for a browser.
                 view.webViewClient = WebViewClient()
-                view.loadUrl("https://sampleapp.example/support")
+                view.loadUrl(Endpoints.of("https://sampleapp.example/support"))
                 view
             }
             10 -> (arg as String).lowercase(Locale.ROOT).trimEnd('.')

@@ -3,7 +3,7 @@ package app.security
 class ErrorMessageHandler(
     val viewModel: ScanViewModel,
     val kind: Int,
-) : h4.b_2<Any?, Any?> {
+) : (Any?) -> Any {
     /**
      * Kind 0 clears the loading flag before posting the error, so both update together. Other
      * kinds only set the error and leave loading untouched.
@@ -12,13 +12,13 @@ class ErrorMessageHandler(
         val message = p1 as String
         when (this.kind) {
             0 -> {
-                viewModel.loadingState.l(null, false)
-                viewModel.errorState.l(null, message)
+                viewModel.loadingState.value = false
+                viewModel.errorState.value = message
             }
             else -> {
-                viewModel.errorState.l(null, message)
+                viewModel.errorState.value = message
             }
         }
-        return U3.A_2.a
+        return Unit
     }
 }

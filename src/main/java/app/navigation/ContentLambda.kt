@@ -1,48 +1,48 @@
 package app.navigation
 
-import F.I1_2
-import F.n0_2
-import I.p_2
-import d2.K_2
+import androidx.compose.runtime.Composer
+import app.data.CheckCategory as K_2
+import app.ui.Icon
+import app.ui.Text
 import java.util.Locale
 
 class ContentLambda(
     val kind: Int,
     val state: Any?,
-) : (p_2, Int) -> Unit {
-    override fun invoke(composer: p_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if (kind == 0) {
             // When the changed flags mark the inputs as unchanged and the composer can skip, the
             // group is skipped.
             if ((changed and 3) == 2) {
-                if (composer.x()) {
-                    composer.L()
+                if (composer.skipping) {
+                    composer.skipToGroupEnd()
                     return
                 }
             }
             val navItem = state as NavItem
             // Fails when the item has no icon, so every item rendered with kind 0 must have one.
             val icon = navItem.icon ?: error("Required value was null.")
-            n0_2.a(icon, navItem.label, null, 0, composer, 0, 12)
+            Icon(icon, navItem.label, null, 0L, composer, 0, 12)
             return
         }
 
         // Kind 0 draws the item icon, kind 1 its label, any other kind a category title.
         if (kind == 1) {
             if ((changed and 3) == 2) {
-                if (composer.x()) {
-                    composer.L()
+                if (composer.skipping) {
+                    composer.skipToGroupEnd()
                     return
                 }
             }
             val navItem = state as NavItem
-            I1_2.b(navItem.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE)
+            Text(navItem.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE)
             return
         }
 
         if ((changed and 3) == 2) {
-            if (composer.x()) {
-                composer.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -52,7 +52,7 @@ class ContentLambda(
         val text = if (category != null) {
             val name = category.name
             if (name != null) {
-                val replacedName = p4.n_2.O(name, '_', ' ')
+                val replacedName = name.replace('_', ' ')
                 val lower = replacedName.lowercase(Locale.ROOT)
                 // Avoids first() throwing on an empty name.
                 if (lower.isNotEmpty()) {
@@ -68,6 +68,6 @@ class ContentLambda(
         } else {
             "All"
         }
-        I1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE)
+        Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE)
     }
 }

@@ -1,0 +1,56 @@
+package app.navigation;
+
+import app.scan.ScanOptions;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptionsBuilderKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One lambda class serves several navigation actions, chosen by kind; kinds above 5 fall through
+ * to the paywall route.
+ */
+public final class NavigationAction implements Function0 {
+    public final int kind;
+    public final NavController navigator;
+
+    public NavigationAction(NavController navigator, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                NavController nav = this.navigator;
+                nav.navigate(SecurityScan.securityScan.route);
+                return Unit.INSTANCE;
+            case 1:
+                this.navigator.navigate("paywall");
+                return Unit.INSTANCE;
+            case 2:
+                // Kinds 2, 4 and 5 all perform the same back action on the navigator.
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
+            case 3:
+                NavController dashboardNav = this.navigator;
+                // Unlike the other routes, the dashboard route carries navigation options built by
+                // ScanOptions kind 6 (pop the onboarding route).
+                dashboardNav.navigate(Dashboard.dashboard.route, NavOptionsBuilderKt.navOptions((Function1) new ScanOptions(6)));
+                return Unit.INSTANCE;
+            case 4:
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
+            case 5:
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
+            default:
+                NavController paywallNav = this.navigator;
+                paywallNav.navigate("paywall");
+                return Unit.INSTANCE;
+        }
+    }
+}
