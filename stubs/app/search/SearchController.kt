@@ -3,10 +3,5 @@
 package app.search
 
 class SearchController {
-    var submitted = 0
-        private set
-
-    fun submit() {
-        submitted++
-    }
+    fun submit() = Unit
 }
