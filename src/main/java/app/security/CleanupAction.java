@@ -1,9 +1,17 @@
 package app.security;
 
-import I.Y0_2;
-
+import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.view.View;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.List;
 
@@ -11,7 +19,7 @@ import java.util.List;
  * One disposal action for many kinds. receiver and argument must have the types that each kind
  * casts them to.
  */
-public final class CleanupAction implements I.I_2 {
+public final class CleanupAction implements DisposableEffectResult {
 
     public final int kind;
 
@@ -26,12 +34,12 @@ public final class CleanupAction implements I.I_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         Object argument = this.argument;
         Object receiver = this.receiver;
         switch (this.kind) {
             case 0:
-                ((androidx.lifecycle.s_2) receiver).f().f((F1.c_2) argument);
+                ((LifecycleOwner) receiver).getLifecycle().removeObserver((LifecycleObserver) argument);
                 return;
             case 1:
                 ((m.K_2) receiver).a.p((m.H_2) argument);
@@ -57,11 +65,10 @@ public final class CleanupAction implements I.I_2 {
                 r.Y_2 holder = (r.Y_2) receiver;
                 // Detaches the view once the last user is gone.
                 if (--holder.s == 0) {
-                    int tagValue = b1.o_2.a;
                     View view = (View) argument;
                     // Both view tags are cleared before the attach listener is removed.
-                    b1.j_2.b(view, null);
-                    b1.o_2.b(view, null);
+                    ViewCompat.setOnApplyWindowInsetsListener(view, null);
+                    ViewCompat.setWindowInsetsAnimationCallback(view, null);
                     view.removeOnAttachStateChangeListener(holder.t);
                 }
                 return;
@@ -70,29 +77,29 @@ public final class CleanupAction implements I.I_2 {
                 ((t.I_2) receiver).c.add(argument);
                 return;
             case 7:
-                ((Context) receiver).getApplicationContext().unregisterComponentCallbacks((t0.T_2) argument);
+                ((Context) receiver).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) (t0.T_2) argument);
                 return;
             case 8:
-                ((Context) receiver).getApplicationContext().unregisterComponentCallbacks((t0.U_2) argument);
+                ((Context) receiver).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) (t0.U_2) argument);
                 return;
             case 9:
-                ((v1.h_2) receiver).s.f((w1.m_2) argument);
+                ((NavBackStackEntry) receiver).getLifecycle().removeObserver((LifecycleObserver) argument);
                 return;
             case 10:
                 // Every entry in the current list is passed on, in list order.
-                for (v1.h_2 entry : (List<v1.h_2>) ((Y0_2) receiver).getValue()) {
-                    ((w1.i_2) argument).b().b(entry);
+                for (NavBackStackEntry entry : (List<NavBackStackEntry>) ((State) receiver).getValue()) {
+                    ((w1.i_2) argument).b().markTransitionComplete(entry);
                 }
                 return;
             default: {
-                I.c0_2 state = (I.c0_2) receiver;
-                q.m_2 value = (q.m_2) state.getValue();
+                MutableState state = (MutableState) receiver;
+                PressInteraction.Press value = (PressInteraction.Press) state.getValue();
                 // With no stored value, nothing is sent and the state is left as it is.
                 if (value != null) {
-                    q.l_2 event = new q.l_2(value);
-                    q.k_2 target = (q.k_2) argument;
+                    PressInteraction.Cancel event = new PressInteraction.Cancel(value);
+                    MutableInteractionSource target = (MutableInteractionSource) argument;
                     if (target != null) {
-                        target.c(event);
+                        target.tryEmit(event);
                     }
                     // The state is cleared only after a value was handed on, so a second call does
                     // nothing.
