@@ -167,7 +167,6 @@ class GibraltarVpnService : VpnService() {
     }
 
     companion object {
-        const val ACTION_START = "com.belnerel.app.START"
         const val ACTION_STOP = "com.belnerel.app.STOP"
         private const val NOTIFICATION_ID = 1001
         private const val TUNNEL_ADDRESS = "10.111.222.1"
