@@ -1,11 +1,16 @@
 package app.core
 
 import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import com.belnerel.app.R
+import com.belnerel.app.vpn.BlocklistUpdateWorker
 import java.io.BufferedReader
 import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 
@@ -52,6 +57,14 @@ class BlocklistStore(private val context: Context) {
         File(context.filesDir, "active_blocklist.txt").writeText(newSet.joinToString("\n"))
         blocklist.set(newSet)
         return true
+    }
+
+    /** Refreshes the lists once a day through BlocklistUpdateWorker; a scheduled update is kept. */
+    fun schedulePeriodicUpdates() {
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+            "blocklist_update", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<BlocklistUpdateWorker>(1, TimeUnit.DAYS).build(),
+        )
     }
 
     /** Whether [domain] or one of its parent domains is on the loaded list. */

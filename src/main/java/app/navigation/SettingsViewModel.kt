@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.stateIn
 
 /** Exposes a persisted setting as state, starting from false until the store emits. */
 class SettingsViewModel(
-    settingsRepository: SettingsRepository,
+    val repository: SettingsRepository,
 ) : ViewModel() {
     /**
      * WhileSubscribed(5000) keeps the upstream collection alive for 5 seconds after the last
@@ -20,7 +20,7 @@ class SettingsViewModel(
      * emission arrives.
      */
     val settingsState: StateFlow<Boolean> =
-        settingsRepository.settings
+        repository.settings
             .map { settings -> settings.protectionEnabled }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
 }

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.TextUnit
  */
 
 /** Runs [content] in [composer] the way the runtime invokes a composable lambda. */
-private fun runIn(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+internal fun runIn(composer: Composer, changed: Int, content: @Composable () -> Unit) =
     (content as (Composer, Int) -> Unit)(composer, changed)
 
 private fun Int.isDefault(bit: Int) = this and (1 shl bit) != 0
@@ -59,8 +59,9 @@ private fun Int.isDefault(bit: Int) = this and (1 shl bit) != 0
  * A composable lambda of the compiled code as the function type a library composable takes; an
  * erased cast, since Kotlin's checked function-type casts read a ComposableLambda as arity 2.
  */
-private fun <T> composable(lambda: Any): T = lambda as T
+internal fun <T> composable(lambda: Any): T = lambda as T
 
+@JvmName("Text")
 fun Text(
     text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
     fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
@@ -211,4 +212,24 @@ fun NavigationBarItem(
             interactionSource = interactionSource,
         )
     }
+}
+
+/** Row's measure policy as the compiled layout code asks for it. */
+fun rowMeasurePolicy(
+    horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+    verticalAlignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int,
+): androidx.compose.ui.layout.MeasurePolicy {
+    lateinit var policy: androidx.compose.ui.layout.MeasurePolicy
+    runIn(composer, changed) { policy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
+    return policy
+}
+
+/** Column's measure policy as the compiled layout code asks for it. */
+fun columnMeasurePolicy(
+    verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
+    horizontalAlignment: androidx.compose.ui.Alignment.Horizontal, composer: Composer, changed: Int,
+): androidx.compose.ui.layout.MeasurePolicy {
+    lateinit var policy: androidx.compose.ui.layout.MeasurePolicy
+    runIn(composer, changed) { policy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+    return policy
 }

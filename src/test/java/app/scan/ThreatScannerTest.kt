@@ -1,6 +1,9 @@
 package app.scan
 
+import android.Manifest
 import android.app.AppOpsManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -11,6 +14,12 @@ import app.data.CheckCategory
 import app.data.PrefKeys
 import app.data.PreferenceStore
 import app.data.dataStore
+import app.di.BootReceiverComponent
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.belnerel.app.GibraltarApp
+import com.belnerel.app.alerts.DailyScanWorker
+import kotlinx.coroutines.flow.first
 import com.belnerel.app.data.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,10 +49,11 @@ class ThreatScannerTest {
             .setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, 0, packageName, AppOpsManager.MODE_ERRORED)
     }
 
+    private val feed = "- name: Spy\n  packages:\n  - com.spy.known\n" +
+        (1..60).joinToString("") { "  - com.spy.other$it\n" } + "  certificates:\n  - ABCDEF\n"
+
     private fun scanner(): ThreatScanner {
         val stalkerware = StalkerwarePackageList(context)
-        val feed = "- name: Spy\n  packages:\n  - com.spy.known\n" +
-            (1..60).joinToString("") { "  - com.spy.other$it\n" } + "  certificates:\n  - ABCDEF\n"
         assertTrue(stalkerware.validate(feed))
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         return ThreatScanner(context, context.packageManager, AlertDispatcher(database.alertDao()),
@@ -77,5 +87,41 @@ class ThreatScannerTest {
 
         assertTrue(result.findings.none { it.packageName == "com.spy.known" })
         assertTrue(result.isClean)
+    }
+
+    /** The daily worker as WorkManager builds it, through the app's worker factory. */
+    private fun dailyWorker(): DailyScanWorker {
+        val app = context as GibraltarApp
+        assertTrue(app.stalkerwareList.validate(feed))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        return TestListenableWorkerBuilder.from(app, DailyScanWorker::class.java)
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).build()
+    }
+
+    private fun savedScans() = runBlocking {
+        (((context as GibraltarApp).generatedComponent() as BootReceiverComponent).databaseProvider.get() as AppDatabase).scanHistoryDao().getAll().first()
+    }
+
+    @Test
+    fun dailyScanSavesTheReportAndPostsOneNotificationForHighFindings() = runBlocking {
+        install("com.spy.known", "com.android.vending")
+        install("com.spy.other1", "com.android.vending")
+        install("com.example.sideloaded", null)
+
+        assertEquals(ListenableWorker.Result.success(), dailyWorker().doWork())
+
+        assertEquals(1, savedScans().size)
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, posted.size)
+        val text = posted.single().extras.getString(Notification.EXTRA_TEXT)!!
+        assertEquals("Gibraltar found 2 security concerns — tap to review", text)
+    }
+
+    @Test
+    fun cleanDailyScanSavesTheReportWithoutANotification() = runBlocking {
+        assertEquals(ListenableWorker.Result.success(), dailyWorker().doWork())
+
+        assertTrue(savedScans().single().isClean)
+        assertTrue(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 }

@@ -1,6 +1,8 @@
 package app.subscription
 
 import androidx.test.core.app.ApplicationProvider
+import app.navigation.CallbackAction
+import app.security.ScanViewModel
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
@@ -36,6 +38,13 @@ class SubscriptionStateTest {
 
         assertFalse(Purchases.isConfigured)
         assertFalse(state.premiumFlow.value)
+
+        // Restore on the paywall reports that nothing was found, and premium stays off.
+        val paywall = ScanViewModel(state)
+        var restored = false
+        CallbackAction(paywall, 2, { restored = true })()
+        assertEquals("No purchases found", paywall.error.value)
+        assertFalse(restored || state.premiumFlow.value)
     }
 
     @Test

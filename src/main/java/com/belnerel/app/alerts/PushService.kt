@@ -9,6 +9,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import dagger.hilt.internal.GeneratedComponentManager
+import util.ThreatNotifications
+
+/** How the application's component injects the service. */
+interface PushService_GeneratedInjector {
+    fun injectPushService(service: PushService)
+}
 
 /**
  * FCM push service — receives Gibraltar threat alerts.
@@ -18,6 +25,13 @@ class PushService : FirebaseMessagingService() {
 
     @Inject
     lateinit var alertManager: AlertManager
+
+    override fun onCreate() {
+        super.onCreate()
+        val application = ThreatNotifications.getApplication(applicationContext)
+        ((application as GeneratedComponentManager<*>).generatedComponent() as PushService_GeneratedInjector)
+            .injectPushService(this)
+    }
 
     override fun onNewToken(token: String) {
         Log.i(TAG, "FCM registration token refreshed")

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import scan.AlertManager
 
 @RunWith(RobolectricTestRunner::class)
 class PushServiceTest {
@@ -21,11 +20,10 @@ class PushServiceTest {
     /** Delivers one pushed message the way the messaging service receives it; returns what it posted. */
     private fun deliver(vararg extras: Pair<String, String>): Pair<String?, String?> {
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The application's component injects the alert manager into the service.
-        val controller = Robolectric.buildService(PushService::class.java,
+        // The application's component injects the alert manager when the service is created.
+        Robolectric.buildService(PushService::class.java,
             Intent("com.google.firebase.MESSAGING_EVENT").apply { extras.forEach { (k, v) -> putExtra(k, v) } })
-        controller.get().alertManager = AlertManager(application)
-        controller.create().startCommand(0, 1)
+            .create().startCommand(0, 1)
         val manager = shadowOf(application.getSystemService(NotificationManager::class.java))
         val deadline = System.currentTimeMillis() + 5_000
         while (manager.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)

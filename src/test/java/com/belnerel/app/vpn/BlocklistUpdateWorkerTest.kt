@@ -42,6 +42,7 @@ class BlocklistUpdateWorkerTest {
     private val blocklist = BlocklistStore(context)
     private val stalkerware = StalkerwarePackageList(context)
     private val settings = SettingsRepository(context)
+    private val previous = feeds.values.associateWith { System.getProperty("gibraltar.endpoint.$it") }
 
     @Before
     fun pointFeedsAtTheLocalServer() {
@@ -55,7 +56,7 @@ class BlocklistUpdateWorkerTest {
 
     @After
     fun stop() {
-        feeds.values.forEach { System.clearProperty("gibraltar.endpoint.$it") }
+        previous.forEach { (url, value) -> value?.let { System.setProperty("gibraltar.endpoint.$url", it) } ?: System.clearProperty("gibraltar.endpoint.$url") }
         server.shutdown()
     }
 

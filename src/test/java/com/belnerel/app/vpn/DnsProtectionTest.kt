@@ -1,25 +1,27 @@
 package com.belnerel.app.vpn
 
 import android.content.Context
-import androidx.room.Room
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import app.core.BlocklistStore
 import app.core.DnsPacketHandler
 import app.core.EntitlementState
-import app.data.PreferenceStore
+import app.data.PrefKeys
+import app.data.SettingsRepository
+import app.di.BootReceiverComponent
+import com.belnerel.app.GibraltarApp
 import app.data.ThreatType
 import app.scan.AlertDispatcher
-import app.scan.NetworkMonitor
-import com.belnerel.app.data.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.io.FileOutputStream
@@ -33,20 +35,15 @@ import kotlin.concurrent.thread
 @Config(shadows = [ShadowProtectingVpnService::class])
 class DnsProtectionTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val alerts = AlertDispatcher(database.alertDao())
+    private val component = (context as GibraltarApp).generatedComponent() as BootReceiverComponent
+    private val alerts = component.alertRepositoryProvider.get() as AlertDispatcher
 
-    /** The service with what the application's component injects into it. */
-    private val service = Robolectric.buildService(GibraltarVpnService::class.java).get().apply {
-        blocklist = BlocklistStore(context).apply { loadBlocklist() }
-        detector = NetworkMonitor(alerts, app.core.NetworkMonitor(context))
-        preferences = PreferenceStore(context)
-    }
+    /** The service as Android creates it; the application's component injects it. */
+    private val service = Robolectric.buildService(GibraltarVpnService::class.java).create().get()
 
     @After
     fun close() {
         System.clearProperty("gibraltar.endpoint.1.1.1.1:53")
-        database.close()
     }
 
     private fun query(domain: String, id: Int): ByteArray {
@@ -124,5 +121,23 @@ class DnsProtectionTest {
 
         val trackers = alerts.bundleStoreAlerts.first().filter { it.type == ThreatType.TRACKER }
         assertEquals(listOf("Tracker blocked: DoubleClick"), trackers.map { it.title })
+    }
+
+    private fun boot(protectionOn: Boolean): Intent? {
+        runBlocking { SettingsRepository(context).store(PrefKeys.protectionEnabledKey, protectionOn) }
+        BootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
+        val deadline = System.currentTimeMillis() + 2_000
+        var started: Intent? = null
+        while (started == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            started = shadowOf(context as GibraltarApp).nextStartedService
+        }
+        return started
+    }
+
+    @Test
+    fun bootStartsTheServiceOnlyWhenProtectionWasOn() {
+        assertNull(boot(protectionOn = false))
+        assertEquals(GibraltarVpnService::class.java.name, boot(protectionOn = true)!!.component!!.className)
     }
 }

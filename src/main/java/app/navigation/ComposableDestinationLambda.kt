@@ -1,0 +1,41 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues as K_2
+import androidx.compose.runtime.Composer as p_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController as z_2
+import app.ui.SettingsScreen
+import app.ui.SupportScreen
+
+class ComposableDestinationLambda(
+    val kind: Int,
+    val arg: Any?,
+) : (AnimatedContentScope, NavBackStackEntry, p_2, Int) -> Unit {
+    override fun invoke(
+        builder: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: p_2,
+        changed: Int,
+    ) {
+        // Kind 0 reads arg as state and remembers nothing; any other kind reads arg as a
+        // controller.
+        if (kind == 0) {
+            SettingsScreen(arg as K_2, null, composer, 0)
+            return
+        }
+        composer.startReplaceGroup(804198303)
+        val navController = arg as z_2
+        val invalidate = composer.changedInstance(navController)
+        var value = composer.rememberedValue()
+        // The action is rebuilt only when the controller changes or nothing is cached yet, so
+        // recompositions reuse one instance.
+        if (invalidate || value == p_2.Empty) {
+            value = NavigationAction(navController, 2)
+            composer.updateRememberedValue(value)
+        }
+        var action = value as () -> Unit
+        composer.endReplaceGroup()
+        SupportScreen(action, composer, 0)
+    }
+}

@@ -1,0 +1,54 @@
+package app.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.alerts.ThreatCards
+import app.security.BillingViewModel
+import app.security.DismissStateHandler
+import app.security.VpnComposables
+import app.ui.composable
+
+/** The alerts, newest first; a swipe either way deletes one. Without premium, the upgrade offer. */
+@Composable
+fun AlertHistoryScreen(padding: PaddingValues, onUpgrade: () -> Unit, viewModel: BillingViewModel) {
+    val alerts by viewModel.state.collectAsState()
+    val premium by viewModel.purchases.collectAsState()
+    val dismissedIds = remember { mutableStateListOf<Long>() }
+    LazyColumn(
+        Modifier.fillMaxSize().padding(padding),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item { Text("Alert History", style = MaterialTheme.typography.headlineMedium) }
+        if (!premium) {
+            item { Button(onClick = onUpgrade, content = composable(VpnComposables.premiumButton)) }
+        }
+        if (alerts.isEmpty()) item { Text("No alerts yet") }
+        items(alerts.filter { it.id !in dismissedIds }, key = { it.id }) { alert ->
+            @Suppress("UNCHECKED_CAST")
+            val state = rememberSwipeToDismissBoxState(
+                confirmValueChange = DismissStateHandler(dismissedIds, alert, viewModel) as (androidx.compose.material3.SwipeToDismissBoxValue) -> Boolean,
+            )
+            SwipeToDismissBox(state, backgroundContent = composable(VpnComposables.swipeDismissContent)) {
+                ThreatCards.ThreatAlertCard(alert, currentComposer, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.security
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.scan.AlertDispatcher
+import app.subscription.SubscriptionState
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Exposes the repository's alerts and the billing manager's premium state to the UI.
+ */
+class BillingViewModel(
+    val repository: AlertDispatcher,
+    billingManager: SubscriptionState,
+) : ViewModel() {
+
+    /**
+     * Stays collected for 5000 ms after the last collector leaves, so a short gap such as a
+     * configuration change does not restart the upstream; starts as an empty list.
+     */
+    val state = repository.bundleStoreAlerts.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000L),
+        initialValue = emptyList(),
+    )
+
+    val purchases = billingManager.premiumFlow
+}

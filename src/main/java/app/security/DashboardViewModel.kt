@@ -1,0 +1,63 @@
+package app.security
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.ServerLocation
+import app.core.VpnApiClient
+import app.data.PrefKeys
+import app.data.SettingsRepository
+import app.scan.AlertDispatcher
+import app.subscription.SubscriptionState
+import com.belnerel.app.vpn.GibraltarVpnService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/** The dashboard's actions: protection on and off, and the managed VPN location for premium users. */
+class DashboardViewModel(
+    val repository: AlertDispatcher,
+    private val settingsRepository: SettingsRepository,
+    val client: VpnApiClient,
+    val billingManager: SubscriptionState,
+) : ViewModel() {
+    val premium = billingManager.premiumFlow
+
+    /** The server list offered by the location picker. */
+    val locationFlow = MutableStateFlow<List<ServerLocation>>(emptyList())
+
+    /** The chosen location as shown; null is automatic. */
+    val label = mutableStateOf<String?>(null)
+
+    /** Stores the setting, then starts the VPN service or asks it to stop. */
+    fun setProtectionEnabled(context: Context, enabled: Boolean) {
+        viewModelScope.launch {
+            settingsRepository.store(PrefKeys.protectionEnabledKey, enabled)
+            val intent = Intent(context, GibraltarVpnService::class.java)
+            if (enabled) {
+                ContextCompat.startForegroundService(context, intent.setAction("com.belnerel.app.START"))
+            } else {
+                context.startService(intent.setAction(GibraltarVpnService.ACTION_STOP))
+            }
+        }
+    }
+
+    fun loadLocations() {
+        viewModelScope.launch { locationFlow.value = client.fetchServers(billingManager.userIdFlow.value) }
+    }
+
+    /** After a successful sign-in the premium server list is loaded again. */
+    fun onSignInResult(context: Context, success: Boolean) {
+        if (success) loadLocations()
+    }
+
+    fun selectLocation(context: Context, city: ServerLocation) {
+        label.value = "${city.city} · ${city.country}"
+    }
+
+    fun selectAutomatic(context: Context) {
+        label.value = null
+    }
+}
