@@ -45,7 +45,7 @@ object ScanComponents {
     }
 
     /** The ignored apps, each with its restore button. */
-    fun IgnoredPackagesSection(ignored: Set<String>, onRestore: (Any?) -> Any, composer: Composer, changed: Int) = runIn(composer, changed) {
+    fun IgnoredPackagesSection(ignored: Set<String>, onRestore: (Any?) -> Any?, composer: Composer, changed: Int) = runIn(composer, changed) {
         Card(Modifier.fillMaxWidth(), content = composable(rememberComposableLambda(-6, true, ScreenComposable(ignored, 4, { pkg: String -> onRestore(pkg); Unit }))))
     }
 }

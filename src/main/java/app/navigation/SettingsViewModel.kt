@@ -3,6 +3,7 @@ package app.navigation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import app.data.AppSettings
 import app.data.SettingsRepository
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,4 +24,8 @@ class SettingsViewModel(
         repository.settings
             .map { settings -> settings.protectionEnabled }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
+
+    /** Every stored setting, null until the store's first emission. */
+    val current: StateFlow<AppSettings?> =
+        repository.settings.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }

@@ -5,12 +5,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.Text
-import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -19,9 +16,8 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.alerts.ThreatCards
 import app.security.BillingViewModel
-import app.security.DismissStateHandler
+import app.security.PackageListContent
 import app.security.VpnComposables
 import app.ui.composable
 
@@ -31,6 +27,7 @@ fun AlertHistoryScreen(padding: PaddingValues, onUpgrade: () -> Unit, viewModel:
     val alerts by viewModel.state.collectAsState()
     val premium by viewModel.purchases.collectAsState()
     val dismissedIds = remember { mutableStateListOf<Long>() }
+    val shown = ArrayList(alerts.filter { it.id !in dismissedIds })
     LazyColumn(
         Modifier.fillMaxSize().padding(padding),
         contentPadding = PaddingValues(16.dp),
@@ -40,15 +37,9 @@ fun AlertHistoryScreen(padding: PaddingValues, onUpgrade: () -> Unit, viewModel:
         if (!premium) {
             item { Button(onClick = onUpgrade, content = composable(VpnComposables.premiumButton)) }
         }
-        if (alerts.isEmpty()) item { Text("No alerts yet") }
-        items(alerts.filter { it.id !in dismissedIds }, key = { it.id }) { alert ->
-            @Suppress("UNCHECKED_CAST")
-            val state = rememberSwipeToDismissBoxState(
-                confirmValueChange = DismissStateHandler(dismissedIds, alert, viewModel) as (androidx.compose.material3.SwipeToDismissBoxValue) -> Boolean,
-            )
-            SwipeToDismissBox(state, backgroundContent = composable(VpnComposables.swipeDismissContent)) {
-                ThreatCards.ThreatAlertCard(alert, currentComposer, 0)
-            }
+        if (shown.isEmpty()) item { Text("No alerts yet") }
+        items(shown.size, key = { shown[it].id }) { index ->
+            PackageListContent(shown, viewModel, dismissedIds, 0).invoke(this, index, currentComposer, 0)
         }
     }
 }

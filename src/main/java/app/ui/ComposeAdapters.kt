@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.LocalOwnersProvider
 import androidx.navigation.compose.NavHost
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -232,4 +233,30 @@ fun columnMeasurePolicy(
     lateinit var policy: androidx.compose.ui.layout.MeasurePolicy
     runIn(composer, changed) { policy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
     return policy
+}
+
+/** rememberSwipeToDismissBoxState with the default positional threshold. */
+fun rememberSwipeToDismissBoxState(
+    initialValue: androidx.compose.material3.SwipeToDismissBoxValue,
+    confirmValueChange: (androidx.compose.material3.SwipeToDismissBoxValue) -> Boolean, composer: Composer, changed: Int,
+): androidx.compose.material3.SwipeToDismissBoxState {
+    lateinit var state: androidx.compose.material3.SwipeToDismissBoxState
+    runIn(composer, changed) { state = androidx.compose.material3.rememberSwipeToDismissBoxState(initialValue, confirmValueChange) }
+    return state
+}
+
+/** SwipeToDismissBox with its background and content lambdas; both directions and gestures on. */
+fun SwipeToDismissBox(
+    state: androidx.compose.material3.SwipeToDismissBoxState, backgroundContent: Any, content: Any,
+    composer: Composer, changed: Int,
+) = runIn(composer, changed) {
+    androidx.compose.material3.SwipeToDismissBox(state, composable(backgroundContent), content = composable(content))
+}
+
+/** The entry's owners (lifecycle, view model store, saved state) around [content]. */
+fun LocalOwnersProvider(
+    entry: androidx.navigation.NavBackStackEntry, saveableStateHolder: androidx.compose.runtime.saveable.SaveableStateHolder,
+    content: Any, composer: Composer, changed: Int,
+) = runIn(composer, changed) {
+    with(entry) { LocalOwnersProvider(saveableStateHolder, composable(content)) }
 }

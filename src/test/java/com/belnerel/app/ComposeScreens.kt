@@ -9,11 +9,24 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.webkit.WebView
+import org.robolectric.shadows.ShadowSystemClock
 
 /** Reads and drives the activity's Compose content through its semantics, as a user sees it. */
-class ComposeScreens(private val activity: Activity) {
+class ComposeScreens(private val controller: ActivityController<out Activity>) {
+    private val activity: Activity = controller.get()
+
     fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Destroys the activity, so its view models stop reading the settings store. */
+    fun close() {
+        if (!activity.isDestroyed) controller.pause().stop().destroy()
+        idle()
+    }
 
     private fun root(): SemanticsNode {
         fun find(view: View): RootForTest? = view as? RootForTest
@@ -28,12 +41,12 @@ class ComposeScreens(private val activity: Activity) {
         return root().all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
 
-    private fun node(text: String) = root().all().first { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-            node.config.getOrNull(SemanticsProperties.TestTag) == text
+    private fun node(text: String) = root().all().let { nodes ->
+        nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == text }
+            ?: nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     }
 
-    /** Clicks the nearest clickable node holding [text] (or tagged with it). */
+    /** Clicks the node tagged [text], or else the nearest clickable node holding it. */
     fun click(text: String) {
         idle()
         var node: SemanticsNode? = node(text)
@@ -47,5 +60,32 @@ class ComposeScreens(private val activity: Activity) {
         idle()
         return root().all().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             .config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On
+    }
+
+    /** Drags the node tagged [tag] from its centre across the window to the right, as a finger would. */
+    fun swipeRight(tag: String) {
+        idle()
+        val bounds = root().all().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInWindow
+        val view = activity.window.decorView
+        val y = bounds.center.y
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val event = MotionEvent.obtain(start, start + at, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            idle()
+        }
+        send(MotionEvent.ACTION_DOWN, bounds.center.x, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, bounds.center.x + step * view.width / 10f, step * 16L)
+        send(MotionEvent.ACTION_UP, bounds.center.x + view.width, 176)
+        repeat(20) { ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50)); idle() }
+    }
+
+    /** The web views the window holds. */
+    fun webViews(): List<WebView> {
+        idle()
+        fun find(view: View): List<WebView> = (view as? WebView)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it)) } }.orEmpty()
+        return find(activity.window.decorView)
     }
 }

@@ -9,6 +9,7 @@ import app.data.dataStore
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,15 @@ class MainWindowTest {
         SettingsRepository(app).store(PrefKeys.onboardingCompleteKey, true)
     }
 
+    private var screen: ComposeScreens? = null
+
+    @After
+    fun close() {
+        screen?.close()
+    }
+
     private fun open(intent: Intent = Intent(app, MainActivity::class.java)) =
-        ComposeScreens(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+        ComposeScreens(Robolectric.buildActivity(MainActivity::class.java, intent).setup()).also { screen = it }
 
     @Test
     fun barShowsTheFiveDestinationsAndSelectingSettingsOpensIt() {

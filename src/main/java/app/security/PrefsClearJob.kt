@@ -1,6 +1,7 @@
 package app.security
 
 import app.data.PrefKeys
+import app.navigation.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class PrefsClearJob(
@@ -8,6 +9,6 @@ class PrefsClearJob(
     private val enabled: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.store(PrefKeys.vpnServerEndpoint, enabled)
+        viewModel.repository.store(PrefKeys.byoVpnAltKey, enabled)
     }
 }

@@ -1,6 +1,7 @@
 package app.security
 
 import app.data.PrefKeys
+import app.navigation.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class PrefsUpdateJob(

@@ -1,0 +1,70 @@
+package app.security
+
+import androidx.lifecycle.viewModelScope
+import app.data.PrefKeys
+import app.navigation.SettingsViewModel
+import kotlin.jvm.internal.AdaptedFunctionReference
+import kotlinx.coroutines.launch
+
+/**
+ * This wraps several view-model calls behind one reference type, with kind choosing the call.
+ * Kinds 1 to 4 expect a SettingsViewModel receiver and a Boolean argument, kind 0 expects a package
+ * name, and the default forwards to a focus requester receiver.
+ */
+class ActionFunctionReference(
+    arity: Int,
+    val kind: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, 0), (Any?) -> Any? {
+
+    override fun invoke(arg: Any?): Any? {
+        val unit = Unit
+        when (kind) {
+            0 -> {
+                val packageName = arg as String
+                val viewModel = receiver as SecurityScanViewModel
+                // The work runs in viewModelScope, so it is cancelled when the view model is
+                // cleared. Callers get Unit instead of the Job.
+                viewModel.unignorePackage(packageName)
+                return unit
+            }
+
+            1 -> {
+                val booleanValue = arg as Boolean
+                val viewModel = receiver as SettingsViewModel
+                viewModel.viewModelScope.launch(block = PrefsUpdateJob(viewModel, booleanValue))
+                return unit
+            }
+
+            2 -> {
+                val booleanValue = arg as Boolean
+                val viewModel = receiver as SettingsViewModel
+                viewModel.viewModelScope.launch(block = PrefsClearJob(viewModel, booleanValue))
+                return unit
+            }
+
+            3 -> {
+                val booleanValue = arg as Boolean
+                val viewModel = receiver as SettingsViewModel
+                viewModel.viewModelScope.launch { viewModel.repository.store(PrefKeys.blockTrackersKey, booleanValue) }
+                return unit
+            }
+
+            4 -> {
+                val booleanValue = arg as Boolean
+                val viewModel = receiver as SettingsViewModel
+                viewModel.viewModelScope.launch { viewModel.repository.store(PrefKeys.blockMalwareKey, booleanValue) }
+                return unit
+            }
+
+            else -> {
+                val value = arg as y0.k_2
+                (receiver as K.d_2).c(value)
+                return unit
+            }
+        }
+    }
+}

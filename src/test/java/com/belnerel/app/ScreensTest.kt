@@ -1,0 +1,83 @@
+package com.belnerel.app
+
+import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.data.PrefKeys
+import app.data.SettingsRepository
+import app.data.ThreatAlert
+import app.data.ThreatType
+import app.data.dataStore
+import app.di.BootReceiverComponent
+import app.scan.AlertDispatcher
+import com.belnerel.app.data.AppDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<GibraltarApp>()
+    private val component = app.generatedComponent() as BootReceiverComponent
+    private val supportPage = "gibraltar.endpoint.https://sampleapp.example/support"
+
+    @Before
+    fun onboarded() = runBlocking<Unit> {
+        app.dataStore.edit { it.clear() }
+        SettingsRepository(app).store(PrefKeys.onboardingCompleteKey, true)
+        System.setProperty(supportPage, "http://127.0.0.1:9/support")
+    }
+
+    private var screen: ComposeScreens? = null
+
+    @After
+    fun clear() {
+        screen?.close()
+        System.clearProperty(supportPage)
+    }
+
+    private fun open() = ComposeScreens(Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()).also { screen = it }
+
+    @Test
+    fun alertsAreListedAndASwipeDeletesOne() = runBlocking<Unit> {
+        val dao = (component.databaseProvider.get() as AppDatabase).alertDao()
+        val kept = dao.insert(ThreatAlert(type = ThreatType.TRACKER, title = "Tracker blocked: DoubleClick", detail = "doubleclick.net"))
+        val swiped = dao.insert(ThreatAlert(type = ThreatType.INSECURE_WIFI, title = "Open Wi-Fi", detail = "Cafe"))
+        val screen = open()
+        screen.click("Alerts")
+        val texts = screen.texts()
+        assertTrue(texts.toString(), "Tracker blocked: DoubleClick" in texts && "Open Wi-Fi" in texts && "INSECURE WIFI" in texts)
+
+        screen.swipeRight("alert-$swiped")
+
+        assertEquals(listOf(kept), (component.alertRepositoryProvider.get() as AlertDispatcher).bundleStoreAlerts.first().map { it.id })
+        assertTrue("Open Wi-Fi" !in screen.texts())
+    }
+
+    @Test
+    fun aSettingsSwitchStoresItsValue() {
+        val screen = open()
+        screen.click("Settings")
+        screen.click("Block trackers")
+        // The switch follows the stored settings, so it turns on once the write has landed.
+        val deadline = System.currentTimeMillis() + 2_000
+        while (!screen.isOn("Block trackers") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(runBlocking { SettingsRepository(app).settings.first().blockTrackers })
+    }
+
+    @Test
+    fun supportShowsItsTitleAndOpensItsPage() {
+        val screen = open()
+        screen.click("Support")
+        assertTrue("Acme Support" in screen.texts())
+        assertEquals("http://127.0.0.1:9/support", shadowOf(screen.webViews().single()).lastLoadedUrl)
+    }
+}
