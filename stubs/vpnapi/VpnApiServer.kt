@@ -1,7 +1,8 @@
 // Stand-in for the managed VPN's API server, which cannot be had here: a small working replacement
 // run on 127.0.0.1 for tests and local runs. It answers GET /servers with its own server list and
 // POST /provision (bearer token = the app user id) with a WireGuard key pair and address issued per
-// user, for users marked entitled only; any other user is refused as unpaid.
+// user, for users marked entitled only; any other user is refused as unpaid. GET /location answers
+// the city and country of the server the user was last provisioned on.
 package vpnapi
 
 import com.sun.net.httpserver.HttpExchange
@@ -30,6 +31,7 @@ class VpnApiServer {
     )
     private val entitled = ConcurrentHashMap.newKeySet<String>()
     private val addresses = ConcurrentHashMap<String, String>()
+    private val provisioned = ConcurrentHashMap<String, Server>()
     private val nextHost = AtomicInteger(2)
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -41,6 +43,7 @@ class VpnApiServer {
     init {
         http.createContext("/servers") { exchange -> answer(exchange) { serverList(exchange) } }
         http.createContext("/provision") { exchange -> answer(exchange) { provision(exchange) } }
+        http.createContext("/location") { exchange -> answer(exchange) { location(exchange) } }
     }
 
     fun start(): VpnApiServer = apply { http.start() }
@@ -79,6 +82,7 @@ class VpnApiServer {
         val serverId = exchange.requestURI.query?.split('&')
             ?.firstOrNull { it.startsWith("server_id=") }?.substringAfter('=')?.toLongOrNull()
         val server = servers.firstOrNull { it.id == serverId } ?: servers.first()
+        provisioned[user] = server
         val address = addresses.getOrPut(user) { "10.8.0.${nextHost.getAndIncrement()}/32" }
         val privateKey = newKeyPair().first
         return 200 to JSONObject().put("wireguard", JSONObject()
@@ -86,6 +90,12 @@ class VpnApiServer {
             .put("address", address)
             .put("server_public_key", server.publicKey)
             .put("endpoint", "${server.host}:51820"))
+    }
+
+    /** The server the user was last provisioned on. */
+    private fun location(exchange: HttpExchange): Pair<Int, JSONObject> {
+        val server = user(exchange)?.let { provisioned[it] } ?: return 404 to JSONObject().put("error", "no location")
+        return 200 to JSONObject().put("city", server.city).put("country", server.country)
     }
 
     private companion object {

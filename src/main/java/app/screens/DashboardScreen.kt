@@ -34,6 +34,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.navigation.ScreenComposable
 import app.security.CityListContent
+import app.security.DelayedRefreshJob
+import app.security.RefreshJob
 import app.security.DashboardViewModel
 import app.security.ProtectionToggleHandler
 import app.security.ProtectionViewModel
@@ -54,6 +56,10 @@ fun DashboardScreen(padding: PaddingValues, onSecurityScan: () -> Unit, viewMode
     val queries by protection.queryCount.collectAsState()
     val blocked by protection.blockedCount.collectAsState()
     val premium by viewModel.premium.collectAsState()
+    val alerts by viewModel.recentAlerts.collectAsState()
+    LaunchedEffect(viewModel) { RefreshJob(viewModel)(this) }
+    // The server list loads a moment after premium is seen, once the VPN service knows the user.
+    LaunchedEffect(premium) { if (premium) DelayedRefreshJob(viewModel)(this) }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner, protection) {
         SubscriptionActions(lifecycleOwner, 5, protection).invoke(this) as DisposableEffectResult
@@ -77,13 +83,13 @@ fun DashboardScreen(padding: PaddingValues, onSecurityScan: () -> Unit, viewMode
                 Switch(checked = enabled, onCheckedChange = onToggle, modifier = Modifier.testTag("protection"))
             }
         }
+        Text(if (alerts.isEmpty()) "No threat alerts" else "${alerts.size} threat alerts · latest: ${alerts.first().title}")
         Button(onClick = onSecurityScan, content = composable(SupportComposables.securityScanButton))
         if (premium) {
             val location = viewModel.label
             val pickerVisible = remember { mutableStateOf(false) }
             Card(Modifier.fillMaxWidth(), content = composable(ScreenComposable(location, 2, pickerVisible)))
             if (pickerVisible.value) {
-                LaunchedEffect(Unit) { viewModel.loadLocations() }
                 AlertDialog(
                     onDismissRequest = { pickerVisible.value = false },
                     confirmButton = { TextButton({ pickerVisible.value = false }, content = composable(SupportComposables.closeButton)) },

@@ -10,6 +10,7 @@ import app.core.ServerLocation
 import app.core.VpnApiClient
 import app.data.PrefKeys
 import app.data.SettingsRepository
+import app.data.ThreatAlert
 import app.scan.AlertDispatcher
 import app.subscription.SubscriptionState
 import com.belnerel.app.vpn.GibraltarVpnService
@@ -28,8 +29,15 @@ class DashboardViewModel(
     /** The server list offered by the location picker. */
     val locationFlow = MutableStateFlow<List<ServerLocation>>(emptyList())
 
-    /** The chosen location as shown; null is automatic. */
+    /** The current location as shown; null is automatic. */
     val label = mutableStateOf<String?>(null)
+
+    /** The stored alerts, newest first, as RefreshJob hands them on. */
+    val recentAlerts = MutableStateFlow<List<ThreatAlert>>(emptyList())
+
+    fun onUiState(alerts: List<ThreatAlert>) {
+        recentAlerts.value = alerts
+    }
 
     /** Stores the setting, then starts the VPN service or asks it to stop. */
     fun setProtectionEnabled(context: Context, enabled: Boolean) {
@@ -44,8 +52,9 @@ class DashboardViewModel(
         }
     }
 
+    /** The server list and the current location, for the signed-in user. */
     fun loadLocations() {
-        viewModelScope.launch { locationFlow.value = client.fetchServers(billingManager.userIdFlow.value) }
+        viewModelScope.launch(block = LocationLoader(this, billingManager.userIdFlow.value))
     }
 
     /** After a successful sign-in the premium server list is loaded again. */
@@ -53,11 +62,18 @@ class DashboardViewModel(
         if (success) loadLocations()
     }
 
-    fun selectLocation(context: Context, city: ServerLocation) {
-        label.value = "${city.city} · ${city.country}"
-    }
+    /** Moves the user to [city]'s server, then shows where they are. */
+    fun selectLocation(context: Context, city: ServerLocation) = moveTo(city.id)
 
-    fun selectAutomatic(context: Context) {
-        label.value = null
+    /** Lets the service pick the best server. */
+    fun selectAutomatic(context: Context) = moveTo(0L)
+
+    private fun moveTo(serverId: Long) {
+        viewModelScope.launch {
+            val user = billingManager.userIdFlow.value
+            client.provision(user, serverId)
+            label.value = null
+            LocationLoader(this@DashboardViewModel, user)(this)
+        }
     }
 }

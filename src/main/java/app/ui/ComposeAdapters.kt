@@ -215,13 +215,13 @@ fun NavigationBarItem(
     }
 }
 
-/** Row's measure policy as the compiled layout code asks for it. */
+/** Row's measure policy as the compiled layout code asks for it (its group always runs, so it returns). */
 fun rowMeasurePolicy(
     horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
     verticalAlignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int,
 ): androidx.compose.ui.layout.MeasurePolicy {
     lateinit var policy: androidx.compose.ui.layout.MeasurePolicy
-    runIn(composer, changed) { policy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
+    runIn(composer, 0) { policy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
     return policy
 }
 
@@ -231,7 +231,7 @@ fun columnMeasurePolicy(
     horizontalAlignment: androidx.compose.ui.Alignment.Horizontal, composer: Composer, changed: Int,
 ): androidx.compose.ui.layout.MeasurePolicy {
     lateinit var policy: androidx.compose.ui.layout.MeasurePolicy
-    runIn(composer, changed) { policy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+    runIn(composer, 0) { policy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
     return policy
 }
 
@@ -241,7 +241,7 @@ fun rememberSwipeToDismissBoxState(
     confirmValueChange: (androidx.compose.material3.SwipeToDismissBoxValue) -> Boolean, composer: Composer, changed: Int,
 ): androidx.compose.material3.SwipeToDismissBoxState {
     lateinit var state: androidx.compose.material3.SwipeToDismissBoxState
-    runIn(composer, changed) { state = androidx.compose.material3.rememberSwipeToDismissBoxState(initialValue, confirmValueChange) }
+    runIn(composer, 0) { state = androidx.compose.material3.rememberSwipeToDismissBoxState(initialValue, confirmValueChange) }
     return state
 }
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowSystemClock
 class ComposeScreens(private val controller: ActivityController<out Activity>) {
     private val activity: Activity = controller.get()
 
-    fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+    fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
 
     /** Destroys the activity, so its view models stop reading the settings store. */
     fun close() {
@@ -80,6 +80,9 @@ class ComposeScreens(private val controller: ActivityController<out Activity>) {
         send(MotionEvent.ACTION_UP, bounds.center.x + view.width, 176)
         repeat(20) { ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50)); idle() }
     }
+
+    /** The intent the activity last started for a result. */
+    fun startedForResult(): android.content.Intent? = shadowOf(activity).nextStartedActivityForResult?.intent
 
     /** The web views the window holds. */
     fun webViews(): List<WebView> {

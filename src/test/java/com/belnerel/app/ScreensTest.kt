@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
+import com.belnerel.app.vpn.GibraltarVpnService
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -66,11 +69,15 @@ class ScreensTest {
     fun aSettingsSwitchStoresItsValue() {
         val screen = open()
         screen.click("Settings")
+        // Tracker blocking is on until the user turns it off.
+        assertTrue(screen.isOn("Block trackers"))
         screen.click("Block trackers")
-        // The switch follows the stored settings, so it turns on once the write has landed.
+        val stored = { runBlocking { SettingsRepository(app).settings.first().blockTrackers } }
         val deadline = System.currentTimeMillis() + 2_000
-        while (!screen.isOn("Block trackers") && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertTrue(runBlocking { SettingsRepository(app).settings.first().blockTrackers })
+        while ((stored() || screen.isOn("Block trackers")) && System.currentTimeMillis() < deadline) screen.idle()
+        assertFalse(stored())
+        // The switch follows the stored value.
+        assertFalse(screen.isOn("Block trackers"))
     }
 
     @Test
@@ -79,5 +86,39 @@ class ScreensTest {
         screen.click("Support")
         assertTrue("Acme Support" in screen.texts())
         assertEquals("http://127.0.0.1:9/support", shadowOf(screen.webViews().single()).lastLoadedUrl)
+    }
+
+    private fun protectionStored() = runBlocking { SettingsRepository(app).settings.first().protectionEnabled }
+
+    @Test
+    fun protectionAsksForVpnConsentFirstAndStartsTheServiceOnceGiven() {
+        val consent = Intent("android.net.vpn.CONSENT")
+        ShadowVpnService.setPrepareResult(consent)
+        val screen = open()
+        screen.click("protection")
+        assertEquals(consent.action, shadowOf(app).nextStartedActivity?.action ?: screen.startedForResult()?.action)
+        assertFalse(protectionStored())
+
+        ShadowVpnService.setPrepareResult(null)
+        screen.click("protection")
+        val deadline = System.currentTimeMillis() + 2_000
+        while (!screen.isOn("protection") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(protectionStored())
+        assertEquals(GibraltarVpnService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun finishingOnboardingStoresItAndOpensTheDashboard() {
+        runBlocking { app.dataStore.edit { it.clear() } }
+        ShadowVpnService.setPrepareResult(null)
+        val screen = open()
+        assertTrue("Welcome to Gibraltar" in screen.texts())
+        screen.click("Continue")
+        screen.click("Allow VPN")
+        screen.click("Get Started")
+        val deadline = System.currentTimeMillis() + 2_000
+        while ("Dashboard" !in screen.texts() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(runBlocking { SettingsRepository(app).settings.first().onboardingComplete })
+        assertTrue("Protection off" in screen.texts())
     }
 }

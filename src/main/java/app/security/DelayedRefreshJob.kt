@@ -8,6 +8,6 @@ class DelayedRefreshJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(2500L)
-        viewModel.startScan()
+        viewModel.loadLocations()
     }
 }
