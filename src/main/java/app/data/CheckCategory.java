@@ -1,20 +1,21 @@
 package app.data;
 
 /**
- * The security checks a scan runs; each finding names the check that raised it.
+ * The security checks a scan runs; each finding names the check that raised it. The order is the
+ * one the scan screen's group titles follow (FindingSummaryCard matches them by ordinal).
  */
 public enum CheckCategory {
     ACCESSIBILITY_SERVICE,
-    CERTIFICATE_ANOMALY,
-    CLONE_APP,
     DEVICE_ADMIN,
-    FULLSCREEN_AD_ACTIVITY,
-    KNOWN_ADWARE,
-    KNOWN_STALKERWARE,
-    OVERLAY_ADWARE,
     PERMISSION_CLUSTER,
-    PERSISTENT_MALWARE,
-    ROGUE_VPN,
     SIDELOADED_APP,
-    SYSTEM_APP_ANOMALY
+    KNOWN_STALKERWARE,
+    ROGUE_VPN,
+    CERTIFICATE_ANOMALY,
+    OVERLAY_ADWARE,
+    KNOWN_ADWARE,
+    SYSTEM_APP_ANOMALY,
+    CLONE_APP,
+    FULLSCREEN_AD_ACTIVITY,
+    PERSISTENT_MALWARE
 }

@@ -7,7 +7,8 @@ import com.belnerel.app.data.AppDatabase_Impl
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The scan history DAO: TaskRunner kinds 7 and 8 run its insert and its list.
+ * The scan history DAO: TaskRunner kinds 7 and 8 run its insert and its list, DeleteScanCallable
+ * kind 1 the delete.
  */
 class HistoryDatabaseHolder(@JvmField val database: AppDatabase_Impl) {
     @JvmField val insertAdapter = V1.b_2(database)
@@ -21,4 +22,8 @@ class HistoryDatabaseHolder(@JvmField val database: AppDatabase_Impl) {
         database, false, arrayOf("scan_history"),
         TaskRunner(this, 8, RoomSQLiteQuery.acquire("SELECT * FROM scan_history ORDER BY timestamp DESC", 0)),
     ) as Flow<List<ScanHistoryEntry>>
+
+    suspend fun delete(id: Long) {
+        CoroutinesRoom.execute(database, true, DeleteScanCallable(1, id, this))
+    }
 }

@@ -5,9 +5,9 @@ package app.data
  */
 data class SecurityFinding(
     val checkType: CheckCategory,
-    val severity: Severity,
+    @JvmField val severity: Severity,
     val title: String,
     val description: String,
-    val packageName: String? = null,
+    @JvmField val packageName: String? = null,
     val isNotice: Boolean = false, // true for notice-level findings
 )

@@ -3,6 +3,7 @@ package app.scan
 import app.data.HistoryDatabaseHolder
 import app.data.ScanHistoryEntry
 import app.data.SecurityScanResult
+import kotlinx.coroutines.flow.first
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -10,6 +11,14 @@ import org.json.JSONObject
  * Saves scan reports into scan_history, their findings as a JSON array.
  */
 class ScanHistoryRepository(private val dao: HistoryDatabaseHolder) {
+    /** The saved scans, newest first. */
+    fun history() = dao.getAll()
+
+    /** Deletes every saved scan. */
+    suspend fun clearReports() {
+        for (entry in dao.getAll().first()) dao.delete(entry.id)
+    }
+
     suspend fun saveReport(result: SecurityScanResult): Long {
         val findings = JSONArray()
         for (finding in result.findings) {

@@ -1,5 +1,7 @@
 package app.screens
 
+import app.alerts.ThreatCards
+import app.data.ThreatAlert
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -43,3 +45,7 @@ fun AlertHistoryScreen(padding: PaddingValues, onUpgrade: () -> Unit, viewModel:
         }
     }
 }
+
+/** One alert's card. */
+@Composable
+fun AlertCard(alert: ThreatAlert) = ThreatCards.ThreatAlertCard(alert, currentComposer, 0)

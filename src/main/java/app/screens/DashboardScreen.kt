@@ -100,3 +100,12 @@ fun DashboardScreen(padding: PaddingValues, onSecurityScan: () -> Unit, viewMode
         }
     }
 }
+
+/** A label and its value on one line. */
+@Composable
+fun StatRow(label: String, value: String, modifier: Modifier) {
+    Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(label)
+        Text(value, style = MaterialTheme.typography.titleMedium)
+    }
+}

@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.runtime.currentComposer
+import app.widgets.ProtectionItem
 import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -70,3 +72,7 @@ private fun purchaseMonthly(activity: Activity, viewModel: ScanViewModel, onPurc
         },
     )
 }
+
+/** One premium feature of the offer. */
+@Composable
+fun PaywallFeature(text: String) = ProtectionItem.FeatureRow(text, currentComposer, 0)

@@ -1,47 +1,39 @@
 package app.screens
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
-import androidx.compose.material3.Card
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import app.security.ComposeSectionLambda
+import app.security.SecurityScanContent
 import app.security.SecurityScanViewModel
+import app.ui.composable
 
-/** The security scan: start it, follow the check in progress, and act on the findings. */
+/**
+ * The security scan (premium): start it, follow the check in progress, act on the findings, the
+ * daily switch, ignored apps and the saved scans. Without premium, the upgrade offer.
+ */
 @Composable
 fun SecurityScanScreen(onBack: () -> Unit, onUpgrade: () -> Unit, padding: PaddingValues, viewModel: SecurityScanViewModel) {
-    val state by viewModel.uiState.collectAsState()
-    LazyColumn(
-        Modifier.fillMaxSize().padding(padding),
-        contentPadding = PaddingValues(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        item { Text("Device security scan", style = MaterialTheme.typography.headlineMedium) }
-        item {
-            Button(onClick = viewModel::startScan, enabled = !state.isScanning, modifier = Modifier.fillMaxWidth()) {
-                Text(if (state.isScanning) "Scanning: ${state.currentCheck?.name ?: ""}" else "Start scan")
-            }
-        }
-        state.error?.let { error -> item { Text(error) } }
-        val findings = state.result?.findings ?: emptyList()
-        items(findings) { finding ->
-            Card(Modifier.fillMaxWidth()) {
-                Text(finding.checkType.name, Modifier.padding(12.dp))
-                Text(finding.title, Modifier.padding(horizontal = 12.dp))
-                finding.packageName?.let { pkg -> TextButton({ viewModel.ignorePackage(pkg) }) { Text("Ignore this app") } }
-            }
-        }
+    val uiState = viewModel.uiState.collectAsState()
+    val premium = viewModel.billingManager.premiumFlow.collectAsState()
+    val dailyScan = viewModel.dailyScanEnabled.collectAsState()
+    val ignored = viewModel.ignoredPackages.collectAsState()
+    val history = viewModel.history.collectAsState()
+    viewModel.recheckResults.collectAsState()
+    val scanResult = remember { derivedStateOf { uiState.value.result } }
+    val isScanning = remember { derivedStateOf { uiState.value.isScanning } }
+    val context = LocalContext.current
+    Scaffold(
+        Modifier.padding(padding),
+        topBar = composable(rememberComposableLambda(-7, true, ComposeSectionLambda(onBack, 1))),
+    ) { inner ->
+        SecurityScanContent(viewModel, uiState, dailyScan, context, scanResult, isScanning, history, premium, onUpgrade, ignored)(inner)
     }
 }

@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -22,3 +24,7 @@ fun SupportScreen(onBack: () -> Unit) {
         content = composable(StatusComposables.paddingContent),
     )
 }
+
+/** The support page itself. */
+@Composable
+fun SupportPage(modifier: Modifier) = MainScreen.Content(modifier, currentComposer, 0)

@@ -42,6 +42,11 @@ class SecurityScanViewModel(
         viewModelScope.launch { runSecurityScan(this@SecurityScanViewModel) }
     }
 
+    /** The saved scans, newest first. */
+    val history = settingsStore.history().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    fun clearHistory(): Job = viewModelScope.launch { clearScanResults(this@SecurityScanViewModel) }
+
     fun setDailyScanEnabled(enabled: Boolean) {
         viewModelScope.launch { storePreference(this@SecurityScanViewModel, enabled) }
     }

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
@@ -260,3 +262,72 @@ fun LocalOwnersProvider(
 ) = runIn(composer, changed) {
     with(entry) { LocalOwnersProvider(saveableStateHolder, composable(content)) }
 }
+
+/** IconButton as the compiled code calls it, without a $default mask. */
+fun IconButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: androidx.compose.material3.IconButtonColors?,
+    interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int,
+) = runIn(composer, changed) {
+    androidx.compose.material3.IconButton(onClick, modifier ?: Modifier, content = composable(content))
+}
+
+/** TopAppBar with its title, navigation icon and colours (null: the theme's). */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+fun TopAppBar(
+    title: Any, navigationIcon: Any?, colors: androidx.compose.material3.TopAppBarColors?, composer: Composer, changed: Int,
+) = runIn(composer, changed) {
+    androidx.compose.material3.TopAppBar(
+        composable(title),
+        navigationIcon = navigationIcon?.let { composable(it) } ?: {},
+        colors = colors ?: androidx.compose.material3.TopAppBarDefaults.topAppBarColors(),
+    )
+}
+
+/** The top bar's colours from packed values; an unspecified one takes the theme's. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+fun topAppBarColors(container: Long, title: Long, navigationIcon: Long, action: Long, composer: Composer): androidx.compose.material3.TopAppBarColors {
+    lateinit var colors: androidx.compose.material3.TopAppBarColors
+    runIn(composer, 0) {
+        colors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(
+            containerColor = Color(container.toULong()), titleContentColor = Color(title.toULong()),
+            navigationIconContentColor = Color(navigationIcon.toULong()), actionIconContentColor = Color(action.toULong()),
+        )
+    }
+    return colors
+}
+
+/** A modifier at most [maxHeight] dp tall that scrolls its content vertically. */
+fun heightInScrolling(maxHeight: Float, composer: Composer): Modifier {
+    lateinit var modifier: Modifier
+    runIn(composer, 0) {
+        modifier = Modifier.heightIn(max = androidx.compose.ui.unit.Dp(maxHeight))
+            .verticalScroll(androidx.compose.foundation.rememberScrollState())
+    }
+    return modifier
+}
+
+/** A packed colour value as the compiled code passes it. */
+fun packedColor(argb: Long): Long = Color(argb.toInt()).value.toLong()
+
+/** Button as the compiled code calls it. */
+fun Button(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+    elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+    interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int,
+    default: Int,
+) = runIn(composer, changed) {
+    androidx.compose.material3.Button(
+        onClick,
+        modifier = if (default.isDefault(1)) Modifier else modifier ?: Modifier,
+        enabled = if (default.isDefault(2)) true else enabled,
+        content = composable(content),
+    )
+}
+
+/** Switch as the compiled code calls it, without a $default mask. */
+fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, composer: Composer, changed: Int) =
+    runIn(composer, changed) { androidx.compose.material3.Switch(checked, onCheckedChange, modifier ?: Modifier) }
+
+/** The indeterminate circular progress indicator in the theme's colours. */
+fun CircularProgressIndicator(composer: Composer, changed: Int) =
+    runIn(composer, changed) { androidx.compose.material3.CircularProgressIndicator() }

@@ -1,6 +1,11 @@
 package com.belnerel.app
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import app.data.PreferenceStore
+import org.robolectric.annotation.Config
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.data.PrefKeys
@@ -47,7 +52,8 @@ class ScreensTest {
         System.clearProperty(supportPage)
     }
 
-    private fun open() = ComposeScreens(Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()).also { screen = it }
+    private fun open(intent: Intent = Intent(app, MainActivity::class.java)) =
+        ComposeScreens(Robolectric.buildActivity(MainActivity::class.java, intent).setup()).also { screen = it }
 
     @Test
     fun alertsAreListedAndASwipeDeletesOne() = runBlocking<Unit> {
@@ -120,5 +126,34 @@ class ScreensTest {
         while ("Dashboard" !in screen.texts() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(runBlocking { SettingsRepository(app).settings.first().onboardingComplete })
         assertTrue("Protection off" in screen.texts())
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aScanShowsStalkerwareUnderItsCheckIgnoringHidesItAndTheDailySwitchStores() {
+        val spy = "com.spy.known"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = spy
+            applicationInfo = ApplicationInfo().apply { packageName = spy; name = spy }
+        })
+        assertTrue(app.stalkerwareList.validate("- name: Spy\n  packages:\n  - $spy\n" +
+            (1..60).joinToString("") { "  - com.spy.other$it\n" } + "  certificates:\n  - ABCDEF\n"))
+        app.billingManager.premium.value = true
+        val screen = open(Intent(Intent.ACTION_VIEW, Uri.parse("gibraltar://security_scan")).setClass(app, MainActivity::class.java))
+
+        screen.click("Start Scan")
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Known stalkerware" !in screen.texts() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue(screen.texts().toString(), "Known stalkerware" in screen.texts() && spy in screen.texts())
+
+        screen.click("Ignore this app")
+        val ignored = { runBlocking { PreferenceStore(app).ignoredPackageSet.first() } }
+        while ((spy !in ignored() || "Known stalkerware" in screen.texts()) && System.currentTimeMillis() < deadline) screen.idle()
+        assertEquals(setOf(spy), ignored())
+        assertTrue("Known stalkerware" !in screen.texts())
+
+        screen.click("daily_scan")
+        while (!runBlocking { PreferenceStore(app).dailyScanEnabled.first() } && System.currentTimeMillis() < deadline) screen.idle()
+        assertTrue(runBlocking { PreferenceStore(app).dailyScanEnabled.first() })
     }
 }

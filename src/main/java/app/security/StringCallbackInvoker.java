@@ -1,5 +1,8 @@
 package app.security;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,11 +13,11 @@ public final class StringCallbackInvoker implements Function0 {
 
     public final int kind;
 
-    public final h4.b_2 callback;
+    public final Function1 callback;
 
     public final String value;
 
-    public StringCallbackInvoker(int kind, String value, h4.b_2 callback) {
+    public StringCallbackInvoker(int kind, String value, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
@@ -25,10 +28,10 @@ public final class StringCallbackInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.value);
-                return U3.A_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.value);
-                return U3.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

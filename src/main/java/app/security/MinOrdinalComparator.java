@@ -1,5 +1,6 @@
 package app.security;
 
+
 import app.data.SecurityFinding;
 
 import java.util.Comparator;
@@ -42,6 +43,6 @@ public final class MinOrdinalComparator implements Comparator {
         }
         // Only the two minimums are compared, so entries with equal lowest severity tie, whatever
         // else they contain.
-        return L2.h_2.i0(comparable, comparable2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(comparable, comparable2);
     }
 }

@@ -1,5 +1,8 @@
 package app.security;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.data.SecurityFinding;
 
 import kotlin.jvm.functions.Function0;
@@ -14,9 +17,9 @@ public final class PendingActionInvoker implements Function0 {
 
     public final SecurityFinding finding;
 
-    public final h4.b_2 callback;
+    public final Function1 callback;
 
-    public PendingActionInvoker(SecurityFinding finding, h4.b_2 callback, int kind) {
+    public PendingActionInvoker(SecurityFinding finding, Function1 callback, int kind) {
         this.kind = kind;
         this.finding = finding;
         this.callback = callback;
@@ -32,22 +35,22 @@ public final class PendingActionInvoker implements Function0 {
                 if (packageName != null) {
                     this.callback.invoke(packageName);
                 }
-                return U3.A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String packageName = this.finding.packageName;
                 if (packageName != null) {
                     this.callback.invoke(packageName);
                 }
-                return U3.A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                h4.b_2 callback = this.callback;
+                Function1 callback = this.callback;
                 // Only this branch allows a null callback; then the call does nothing.
                 if (callback != null) {
                     callback.invoke(this.finding);
                 }
-                return U3.A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -55,7 +58,7 @@ public final class PendingActionInvoker implements Function0 {
     /**
      * This constructor always builds the kind-2 form, which hands over the whole finding.
      */
-    public PendingActionInvoker(h4.b_2 callback, SecurityFinding finding) {
+    public PendingActionInvoker(Function1 callback, SecurityFinding finding) {
         this.kind = 2;
         this.callback = callback;
         this.finding = finding;

@@ -6,7 +6,7 @@ import app.util.openPackageSettings
 /**
  * Passes a chosen package name on, together with the context.
  */
-private class PackageSettingsHandler(private val context: Context) : (String) -> Unit {
+class PackageSettingsHandler(private val context: Context) : (String) -> Unit {
     /**
      * Runs synchronously on the calling thread with the context captured at construction.
      */

@@ -9,6 +9,6 @@ private class RefreshLauncher(
     override fun invoke() {
         // Each call starts a new coroutine in the view model scope, so it is cancelled when the
         // view model is cleared.
-        viewModel.viewModelScope.launch(block = app.security.ClearScanResults())
+        viewModel.viewModelScope.launch { clearScanResults(viewModel) }
     }
 }

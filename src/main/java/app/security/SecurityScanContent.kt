@@ -20,7 +20,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.data.ScanHistoryEntry
 import app.data.SecurityScanResult
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import app.ui.composable
 
 /**
  * Hosts the security scan screen, holding State handles rather than values so reads happen inside
@@ -28,21 +32,21 @@ import app.data.SecurityScanResult
  */
 class SecurityScanContent(
     private val viewModel: SecurityScanViewModel,
-    private val vpnEnabled: State<Boolean>,
-    private val notificationsEnabled: State<Boolean>,
+    private val uiState: State<SecurityScanUiState>,
+    private val dailyScan: State<Boolean>,
     private val context: Context,
     private val scanResult: State<SecurityScanResult?>,
     private val isScanning: State<Boolean>,
-    private val permissionState: State<Int>,
+    private val history: State<List<ScanHistoryEntry>>,
     private val scanRunning: State<Boolean>,
     private val onClose: () -> Unit,
-    private val scanEnabled: State<Boolean>
+    private val ignored: State<Set<String>>
 ) {
 
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
-        // Only scanRunning picks the branch; scanEnabled has no part in deciding whether the
-        // prompt or the list is shown.
+        // Only scanRunning (premium) picks the branch; the other states have no part in deciding
+        // whether the prompt or the list is shown.
         if (!scanRunning.value) {
             // Scanning is unavailable: show the Premium prompt instead of the scan list
             Column(
@@ -51,7 +55,7 @@ class SecurityScanContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Icon(
-                    imageVector = N1.w_2.A(),
+                    imageVector = Icons.Filled.Lock,
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.primary
                 )
@@ -69,33 +73,33 @@ class SecurityScanContent(
                 // The upgrade button only runs onClose; it starts no purchase flow itself.
                 Button(
                     onClick = onClose,
-                    content = SecurityScanComposables.upgradeButtonContent
+                    content = composable(ScreenComposables.upgradeButton)
                 )
             }
         } else {
-            // The cached builder is rebuilt only when one of these keys changes; scanEnabled is
-            // passed to the builder but is not a key, so swapping that State object alone reuses
-            // the old builder.
+            // The cached builder is rebuilt only when one of these keys changes; ignored is passed
+            // to the builder but is not a key, so swapping that State object alone reuses the old
+            // builder.
             val content = remember(
                 viewModel,
-                vpnEnabled,
-                notificationsEnabled,
+                uiState,
+                dailyScan,
                 context,
                 scanResult,
                 isScanning,
-                permissionState
+                history
             ) {
                 // State objects are handed over unread, so the builder sees later value changes
                 // without needing to be rebuilt.
                 ScanScreenBuilder(
                     viewModel,
-                    vpnEnabled,
-                    notificationsEnabled,
+                    uiState,
+                    dailyScan,
                     context,
-                    scanEnabled,
+                    ignored,
                     scanResult,
                     isScanning,
-                    permissionState
+                    history
                 )
             }
             // Outer padding keeps the list clear of scaffold bars, while contentPadding lets items

@@ -1,4 +1,11 @@
 package app.security;
+import app.screens.SecurityScanPartsKt;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.data.SecurityFinding;
 
@@ -8,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * A content callback that forwards a finding, two actions and a callback, together with both flag
  * values, to L2.h_2.G.
  */
-public final class ContentWithDefaults implements h4.d_2 {
+public final class ContentWithDefaults implements Function2 {
 
     public final SecurityFinding finding;
 
@@ -16,7 +23,7 @@ public final class ContentWithDefaults implements h4.d_2 {
 
     public final Function0 secondAction;
 
-    public final h4.b_2 callback;
+    public final Function1 callback;
 
     public final int changedFlags;
 
@@ -24,17 +31,17 @@ public final class ContentWithDefaults implements h4.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        I.p_2 composer = (I.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = I.d_2.V(this.changedFlags | 1);
-        h4.b_2 callback = this.callback;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Function1 callback = this.callback;
         // defaultFlags is passed through unchanged. Only changedFlags gets bit 1 forced on.
         int defaultFlags = this.defaultFlags;
-        L2.h_2.G(this.finding, this.firstAction, this.secondAction, callback, composer, flags, defaultFlags);
-        return U3.A_2.a;
+        SecurityScanPartsKt.FindingDetail(this.finding, this.firstAction, this.secondAction, callback, composer, flags, defaultFlags);
+        return Unit.INSTANCE;
     }
 
-    public ContentWithDefaults(SecurityFinding finding, Function0 firstAction, Function0 secondAction, h4.b_2 callback, int changedFlags, int defaultFlags) {
+    public ContentWithDefaults(SecurityFinding finding, Function0 firstAction, Function0 secondAction, Function1 callback, int changedFlags, int defaultFlags) {
         this.finding = finding;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
