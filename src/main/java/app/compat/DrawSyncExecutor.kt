@@ -4,7 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewTreeObserver
-import app.task.TaskRunnable
+import androidx.activity.ComponentActivity as HostActivity
 import java.util.concurrent.Executor
 
 /**
@@ -42,9 +42,10 @@ class DrawSyncExecutor(val owner: HostActivity) : ViewTreeObserver.OnDrawListene
             }
         } else {
             // Not listening yet, so the action waits for the next animation frame.
-            decorView.postOnAnimation(
-                TaskRunnable(10, this),
-            )
+            decorView.postOnAnimation {
+                this.pendingAction?.run()
+                this.pendingAction = null
+            }
         }
     }
 
@@ -53,8 +54,8 @@ class DrawSyncExecutor(val owner: HostActivity) : ViewTreeObserver.OnDrawListene
         if (pendingAction != null) {
             pendingAction.run()
             this.pendingAction = null
-            val contentCollectionState = owner.drawTracker.value as DrawTracker
-            val finished = synchronized(contentCollectionState.lock) { contentCollectionState.finished }
+            val contentCollectionState = owner.fullyDrawnReporter
+            val finished = contentCollectionState.isFullyDrawnReported
             // Listening stops only after content collection has finished. Removal is posted,
             // because a draw listener cannot be removed while onDraw is dispatching.
             if (finished) {

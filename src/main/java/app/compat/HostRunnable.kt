@@ -1,12 +1,14 @@
 package app.compat
 
+import androidx.activity.ComponentActivity as HostActivity
+
 /** Runs an action on the host activity; [kind] selects which one. */
 class HostRunnable(val host: HostActivity, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> host.invalidateOptionsMenu()
             else -> try {
-                HostActivity.performHostAction(host)
+                host.finishAfterTransition()
             } catch (e: IllegalStateException) {
                 // Avoid crashing if this is executed after the Activity has saved instance state.
                 if ("Can not perform this action after onSaveInstanceState" != e.message) {

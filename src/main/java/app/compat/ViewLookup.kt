@@ -4,6 +4,8 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewParent
+import androidx.lifecycle.LifecycleOwner as ViewTreeOwner
+import androidx.lifecycle.runtime.R
 
 class ViewLookup(
     val kind: Int,
@@ -28,7 +30,7 @@ class ViewLookup(
         else -> {
             val view = value as View
             // Null when the tag is missing or holds another type.
-            view.getTag(R.id.scan_tag_owner) as? ViewTreeOwner
+            view.getTag(R.id.view_tree_lifecycle_owner) as? ViewTreeOwner
         }
     }
 
