@@ -1,5 +1,5 @@
 // Stand-ins for library classes that the app's copied library code (app.data.BundleStore,
-// app.analytics.TaskRunner) names under the generated package U2: internals of Google's measurement
+// app.analytics.TaskRunner, app.analytics.EventCache) names under the generated package U2: internals of Google's measurement
 // library and one Compose decay spec, which no registry serves under these names. Only the members
 // that code calls, as plain holders; no job of the app runs them.
 package U2
@@ -73,3 +73,22 @@ class x1_2(@JvmField val n: InstanceIds = InstanceIds(null)) {
 }
 
 class o0_2(@JvmField val d: x1_2)
+
+/** The measurement service's config store as app.analytics.EventCache reads it. */
+class d0_2 {
+    @JvmField val s: MutableMap<String?, com.google.android.gms.internal.measurement.K0_2> = HashMap()
+    @JvmField val u = ConfigCache()
+
+    fun u() = Unit
+    fun D(key: String?, config: com.google.android.gms.internal.measurement.K0_2) = Unit
+    fun O(key: String?) = Unit
+
+    class ConfigCache {
+        @JvmField val c = Any()
+        @JvmField val b = Entries()
+
+        class Entries {
+            @JvmField val a: MutableMap<Any?, Any?> = HashMap()
+        }
+    }
+}

@@ -1,8 +1,17 @@
-// Stand-in for a measurement library flag holder that app.data.BundleStore's copied code calls
-// under the generated name c4_2; no registry serves it under this name. No job of the app runs it.
+// Stand-ins for measurement library internals that the app's copied code calls under generated
+// names (a flag holder for app.data.BundleStore, a config and its entry for app.analytics.EventCache);
+// no registry serves them under these names. No job of the app runs them.
 package com.google.android.gms.internal.measurement
 
 object c4_2 {
     @JvmStatic
     fun a() = Unit
 }
+
+/** A measurement config as app.analytics.EventCache reads it: its entry count. */
+class K0_2 {
+    fun o(): Int = 0
+}
+
+/** A cached measurement config entry. */
+class v_2

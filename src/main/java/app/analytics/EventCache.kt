@@ -1,6 +1,8 @@
 package app.analytics
 
 import android.text.TextUtils
+import android.util.LruCache
+import com.google.android.gms.common.internal.Preconditions
 import U2.d0_2
 
 import java.util.LinkedHashMap
@@ -8,13 +10,13 @@ import java.util.LinkedHashMap
 /**
  * Cache of at most 20 entries, filled on a miss by a.
  */
-class EventCache(val service: d0_2) : j.n_2<Any, Any>(20) {
+class EventCache(val service: d0_2) : LruCache<Any, Any>(20) {
 
-    override fun a(o: Any): Any? {
+    override fun create(o: Any): Any? {
         val key = o as String?
-        D2.v_2.d(key)
+        Preconditions.checkNotEmpty(key)
         service.u()
-        D2.v_2.d(key)
+        Preconditions.checkNotEmpty(key)
         if (!TextUtils.isEmpty(key)) {
             val config = service.s[key] as com.google.android.gms.internal.measurement.K0_2?
             if (config != null && config.o() != 0) {
