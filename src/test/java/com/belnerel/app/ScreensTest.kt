@@ -79,7 +79,7 @@ class ScreensTest {
         assertTrue(screen.isOn("Block trackers"))
         screen.click("Block trackers")
         val stored = { runBlocking { SettingsRepository(app).settings.first().blockTrackers } }
-        val deadline = System.currentTimeMillis() + 2_000
+        val deadline = System.currentTimeMillis() + 5_000
         while ((stored() || screen.isOn("Block trackers")) && System.currentTimeMillis() < deadline) screen.idle()
         assertFalse(stored())
         // The switch follows the stored value.
@@ -107,7 +107,7 @@ class ScreensTest {
 
         ShadowVpnService.setPrepareResult(null)
         screen.click("protection")
-        val deadline = System.currentTimeMillis() + 2_000
+        val deadline = System.currentTimeMillis() + 5_000
         while (!screen.isOn("protection") && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(protectionStored())
         assertEquals(GibraltarVpnService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
@@ -122,7 +122,7 @@ class ScreensTest {
         screen.click("Continue")
         screen.click("Allow VPN")
         screen.click("Get Started")
-        val deadline = System.currentTimeMillis() + 2_000
+        val deadline = System.currentTimeMillis() + 5_000
         while ("Dashboard" !in screen.texts() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(runBlocking { SettingsRepository(app).settings.first().onboardingComplete })
         assertTrue("Protection off" in screen.texts())

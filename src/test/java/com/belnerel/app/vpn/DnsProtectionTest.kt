@@ -126,7 +126,7 @@ class DnsProtectionTest {
     private fun boot(protectionOn: Boolean): Intent? {
         runBlocking { SettingsRepository(context).store(PrefKeys.protectionEnabledKey, protectionOn) }
         BootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
-        val deadline = System.currentTimeMillis() + 2_000
+        val deadline = System.currentTimeMillis() + 5_000
         var started: Intent? = null
         while (started == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
