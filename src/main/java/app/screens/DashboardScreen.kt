@@ -78,7 +78,8 @@ fun DashboardScreen(padding: PaddingValues, onSecurityScan: () -> Unit, viewMode
             Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
                     Text(if (enabled) "Protection on" else "Protection off", style = MaterialTheme.typography.titleMedium)
-                    Text("$queries DNS queries · $blocked blocked")
+                    StatRow("DNS queries", "$queries", Modifier)
+                    StatRow("Blocked", "$blocked", Modifier)
                 }
                 Switch(checked = enabled, onCheckedChange = onToggle, modifier = Modifier.testTag("protection"))
             }

@@ -28,7 +28,9 @@ import app.security.ScreenComposables
 import app.security.StatusTextContent
 import app.subscription.MonthlyPurchaseAction
 import app.ui.composable
+import app.scan.DelegatingCallback
 import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.getOfferingsWith
 
 /** Premium: the monthly package, restore, and not now; errors show under the offer. */
@@ -57,6 +59,7 @@ fun PaywallScreen(padding: PaddingValues, onBack: () -> Unit, viewModel: ScanVie
 }
 
 /** The monthly purchase through RevenueCat's current offering; unconfigured billing is an error. */
+@Suppress("UNCHECKED_CAST")
 private fun purchaseMonthly(activity: Activity, viewModel: ScanViewModel, onPurchased: () -> Unit) {
     val onError = ErrorMessageHandler(viewModel, 0)
     if (!Purchases.isConfigured) {
@@ -65,7 +68,7 @@ private fun purchaseMonthly(activity: Activity, viewModel: ScanViewModel, onPurc
     }
     viewModel.loadingState.value = true
     Purchases.sharedInstance.getOfferingsWith(
-        onError = { onError(it.message) },
+        onError = DelegatingCallback(3, onError) as (PurchasesError) -> Unit,
         onSuccess = MonthlyPurchaseAction(onError, activity, viewModel.billingManager) {
             viewModel.loadingState.value = false
             onPurchased()

@@ -1,26 +1,19 @@
 package app.screens
 
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Modifier
+import app.security.ComposeSectionLambda
 import app.security.StatusComposables
 import app.ui.composable
 
-/** Support: the title, the back action and the support page. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** Support: the title bar with its back action, and the support page. */
 @Composable
 fun SupportScreen(onBack: () -> Unit) {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = composable(StatusComposables.supportTitle),
-                navigationIcon = { IconButton(onBack, content = composable(StatusComposables.backButton)) },
-            )
-        },
+        topBar = composable(rememberComposableLambda(-8, true, ComposeSectionLambda(onBack, 3))),
         content = composable(StatusComposables.paddingContent),
     )
 }

@@ -1,19 +1,18 @@
 package app.security
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import app.data.SaveIgnoredPackagesAction
 import app.data.Severity
 import app.data.dataStore
-import app.data.PrefKeys as DataStoreHolder
 
 /**
  * Persists the package as ignored, then drops its findings from the current result.
  */
 suspend fun removeFinding(viewModel: SecurityScanViewModel, packageName: String) {
-    viewModel.preferences.context.dataStore.edit { prefs ->
-        val current = prefs[DataStoreHolder.ignoredPackagesKey]?.lines()?.filter { it.isNotBlank() }?.toSet() ?: emptySet()
-        // Set union, so ignoring an already-ignored package leaves the set unchanged.
-        prefs[DataStoreHolder.ignoredPackagesKey] = (current + packageName).joinToString("\n")
-    }
+    // Set union, so ignoring an already-ignored package leaves the set unchanged.
+    @Suppress("UNCHECKED_CAST")
+    viewModel.preferences.context.dataStore.edit(SaveIgnoredPackagesAction(true, packageName, null) as suspend (MutablePreferences) -> Unit)
 
     val uiState = viewModel.uiState
     val currentState = uiState.value

@@ -1,11 +1,12 @@
 package app.security
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import app.data.SaveIgnoredPackagesAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
-import app.data.PrefKeys
 import app.data.PreferenceStore
 import app.data.dataStore
 import app.data.SecurityFinding
@@ -62,10 +63,8 @@ class SecurityScanViewModel(
 
     fun ignorePackage(packageName: String): Job = viewModelScope.launch { removeFinding(this@SecurityScanViewModel, packageName) }
 
+    @Suppress("UNCHECKED_CAST")
     fun unignorePackage(packageName: String): Job = viewModelScope.launch {
-        preferences.context.dataStore.edit { prefs ->
-            val remaining = (prefs[PrefKeys.ignoredPackagesKey] ?: "").lines().filter { it.isNotBlank() && it != packageName }
-            prefs[PrefKeys.ignoredPackagesKey] = remaining.joinToString("\n")
-        }
+        preferences.context.dataStore.edit(SaveIgnoredPackagesAction(false, packageName, null) as suspend (MutablePreferences) -> Unit)
     }
 }
