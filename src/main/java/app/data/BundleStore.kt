@@ -3,7 +3,6 @@
 package app.data
 
 import U2.X_2
-import U2.b0_2
 import U2.k0_2
 import U2.w_2
 import android.os.Bundle
@@ -12,11 +11,13 @@ import androidx.compose.animation.FlingCalculator
 import androidx.compose.animation.core.AnimationVector
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import app.analytics.ServiceAdapter
 import app.analytics.TaskRunner
 import com.belnerel.app.data.AppDatabase_Impl
 import com.google.android.gms.common.internal.Preconditions as v_2
 import com.google.android.gms.internal.measurement.c4_2
 import app.datastore.L_2
+import androidx.datastore.core.Data
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
@@ -35,7 +36,7 @@ class BundleStore {
     @JvmField var database: Any? = null
     @JvmField var insertStatement: Any? = null
 
-    constructor(adapter: b0_2) {
+    constructor(adapter: ServiceAdapter) {
         this.name = adapter
     }
 
@@ -116,7 +117,7 @@ class BundleStore {
             val initialVelocity = velocity.get(index)
             // Nanoseconds to milliseconds, e.g. 250000000 ns gives 250 ms.
             val playTimeMillis = timeNanos / 1000000L
-            val flingInfo = ((this.name as b0_2).m_3 as FlingCalculator).flingInfo(initialVelocity)
+            val flingInfo = ((this.name as ServiceAdapter).delegate as FlingCalculator).flingInfo(initialVelocity)
             val duration = flingInfo.duration
             // A zero or negative duration uses progress 1.0 instead of dividing by zero.
             val spline = AndroidFlingSpline.flingPosition(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
@@ -300,6 +301,6 @@ class BundleStore {
             val runner = store.e()
             runner.b(f1.l_2(store, this, null))
         }
-        (this.insertStatement as L_2).r.v(state as f1.c_2)
+        (this.insertStatement as L_2).r.tryUpdate(state as Data<Any?>)
     }
 }

@@ -27,6 +27,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.center
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -331,3 +332,46 @@ fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Mo
 /** The indeterminate circular progress indicator in the theme's colours. */
 fun CircularProgressIndicator(composer: Composer, changed: Int) =
     runIn(composer, changed) { androidx.compose.material3.CircularProgressIndicator() }
+
+// Draw-scope members that take or return value classes, for the compiled-form Java in ui.draw,
+// which cannot name their mangled JVM forms; positions, sizes and corner radii pass packed.
+
+fun drawContextSize(context: androidx.compose.ui.graphics.drawscope.DrawContext): Long = context.size.packedValue
+
+fun drawScopeSize(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Long = scope.size.packedValue
+
+fun sizeCenter(size: Long): Long = androidx.compose.ui.geometry.Size(size).center.packedValue
+
+fun sizeWidth(size: Long): Float = androidx.compose.ui.geometry.Size(size).width
+
+fun sizeHeight(size: Long): Float = androidx.compose.ui.geometry.Size(size).height
+
+fun offsetX(offset: Long): Float = androidx.compose.ui.geometry.Offset(offset).x
+
+fun offsetY(offset: Long): Float = androidx.compose.ui.geometry.Offset(offset).y
+
+fun drawRect(
+    scope: androidx.compose.ui.graphics.drawscope.DrawScope, brush: androidx.compose.ui.graphics.Brush, topLeft: Long,
+    size: Long, alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?, blendMode: Int,
+) = scope.drawRect(
+    brush, androidx.compose.ui.geometry.Offset(topLeft), androidx.compose.ui.geometry.Size(size), alpha, style, colorFilter,
+    androidx.compose.ui.graphics.BlendMode(blendMode),
+)
+
+fun drawRoundRect(
+    scope: androidx.compose.ui.graphics.drawscope.DrawScope, brush: androidx.compose.ui.graphics.Brush, topLeft: Long,
+    size: Long, cornerRadius: Long, alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?, blendMode: Int,
+) = scope.drawRoundRect(
+    brush, androidx.compose.ui.geometry.Offset(topLeft), androidx.compose.ui.geometry.Size(size),
+    androidx.compose.ui.geometry.CornerRadius(cornerRadius), alpha, style, colorFilter, androidx.compose.ui.graphics.BlendMode(blendMode),
+)
+
+fun drawImage(
+    scope: androidx.compose.ui.graphics.drawscope.DrawScope, image: androidx.compose.ui.graphics.ImageBitmap, topLeft: Long,
+    alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?, blendMode: Int,
+) = scope.drawImage(
+    image, androidx.compose.ui.geometry.Offset(topLeft), alpha, style, colorFilter, androidx.compose.ui.graphics.BlendMode(blendMode),
+)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(ExperimentalAnimationSpecApi::class, ExperimentalComposeUiApi::class)
+
 package app.analytics
 
 import android.app.ActivityManager
@@ -8,6 +11,39 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.collection.LongSparseArray
+import androidx.collection.internal.binarySearch
+import androidx.compose.animation.FlingCalculator
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.ExperimentalAnimationSpecApi
+import androidx.compose.animation.core.Animations
+import androidx.compose.animation.core.ArcSpline
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec
+import androidx.compose.animation.platformFlingScrollFriction
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.input.pointer.InternalPointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputEvent
+import androidx.compose.ui.input.pointer.PointerInputEventData
+import androidx.compose.ui.input.pointer.PositionCalculator
+import androidx.compose.ui.unit.Density
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as StoreState
+import androidx.datastore.core.UnInitialized
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl
 import U2.F0_2
 import U2.H1_2
 import U2.O_2
@@ -15,11 +51,14 @@ import U2.d0_2
 import U2.g0
 import U2.k0_2
 import U2.k1_2
+import U2.Logger
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Shared adapter whose behaviour depends on [type]; [delegate] holds the per-type backing object.
-class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m.G0_2 {
+class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, DataStore<Any?>, Animations, VectorizedFiniteAnimationSpec<AnimationVector> {
 
     /**
      * The service flag is ignored; this only fixes the type and leaves delegate null until set
@@ -27,7 +66,7 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
      */
     constructor(type: Int, service: Boolean) : this(type, null)
 
-    constructor(source: N0.b_2) : this(21, l.H_2(l.L_2.a, source))
+    constructor(source: Density) : this(21, FlingCalculator(platformFlingScrollFriction, source))
 
     /**
      * Builds one row of arc segments per interval between consecutive time points, so timePoints
@@ -35,7 +74,7 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
      */
     constructor(arcModes: IntArray, timePoints: FloatArray, values: Array<FloatArray>) : this(23, null) {
         val count = timePoints.size - 1
-        val arcs = arrayOfNulls<Array<m.u_2?>>(count)
+        val arcs = arrayOfNulls<Array<ArcSpline.Arc?>>(count)
         var lastMode = 1
         var mode = 1
         for (index in 0 until count) {
@@ -63,12 +102,12 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
             // One segment per coordinate pair, rounded up: a row of 5 values gives 3 segments, and
             // the last one then reads past the row unless the row length is even.
             val arcCount = points.size / 2 + points.size % 2
-            val segment = arrayOfNulls<m.u_2>(arcCount)
+            val segment = arrayOfNulls<ArcSpline.Arc>(arcCount)
             for (arc in 0 until arcCount) {
                 val offset = arc * 2
                 // Each segment joins the same pair offset in this row and the next one, across the
                 // interval from timePoints[index] to timePoints[index + 1].
-                segment[arc] = m.u_2(
+                segment[arc] = ArcSpline.Arc(
                     mode,
                     timePoints[index],
                     timePoints[index + 1],
@@ -96,34 +135,34 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
     }
 
     constructor(
-        store: androidx.lifecycle.b0_2,
-        factory: androidx.lifecycle.Y_2,
-        defaultCreationExtras: T0.j_2
-    ) : this(11, V1.m_2(store, factory, defaultCreationExtras))
+        store: ViewModelStore,
+        factory: ViewModelProvider.Factory,
+        defaultCreationExtras: CreationExtras
+    ) : this(11, ViewModelProviderImpl(store, factory, defaultCreationExtras))
 
-    constructor(owner: c.d_2) : this(12, CopyOnWriteArrayList<Any?>()) {
+    constructor(owner: Runnable) : this(12, CopyOnWriteArrayList<Any?>()) {
         HashMap<Any?, Any?>()
     }
 
     constructor(type: Int) : this(type, null) {
         delegate = when (type) {
             17 -> AtomicInteger(0)
-            18 -> u4.N_2.c(app.datastore.Y_2.b)
-            27 -> j.l_2<Any?>(10)
+            18 -> MutableStateFlow<Any?>(UnInitialized)
+            27 -> LongSparseArray<Any?>(10)
             else -> c1.e_2(this)
         }
     }
 
     constructor(target: a2.i_2, extra: a2.e_2) : this(8, target)
 
-    constructor(damping: Float, stiffness: Float, threshold: m.s_2?) : this(26, null) {
+    constructor(damping: Float, stiffness: Float, threshold: AnimationVector?) : this(26, null) {
         // Without a threshold the spec is a type-24 adapter over damping and stiffness, with 0.01
         // as the default third value.
-        val spec: m.t_2 = if (threshold != null) I.X0_2(damping, stiffness, threshold) else ServiceAdapter(damping, stiffness)
-        delegate = V1.i_2(spec)
+        val spec: Animations = if (threshold != null) I.X0_2(damping, stiffness, threshold) else ServiceAdapter(damping, stiffness)
+        delegate = VectorizedFloatAnimationSpec<AnimationVector>(spec)
     }
 
-    constructor(damping: Float, stiffness: Float) : this(24, m.E_2(damping, stiffness, 0.01f))
+    constructor(damping: Float, stiffness: Float) : this(24, FloatSpringSpec(damping, stiffness, 0.01f))
 
     fun getLog(): O_2 {
         val log = k0_2.f(delegate as Service, null, null).t
@@ -131,40 +170,40 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
         return log
     }
 
-    override fun a(): Boolean {
+    override val isInfinite: Boolean get() {
         return false
     }
 
-    override fun b(initialValue: m.s_2, targetValue: m.s_2, initialVelocity: m.s_2): Long {
-        return (delegate as V1.i_2).b(initialValue, targetValue, initialVelocity)
+    override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long {
+        return (delegate as VectorizedFloatAnimationSpec<AnimationVector>).getDurationNanos(initialValue, targetValue, initialVelocity)
     }
 
-    override suspend fun c(transform: h4.d_2): Any? {
-        return (delegate as f1.h_2).c(j1.c_2(transform, null))
+    override suspend fun updateData(transform: suspend (t: Any?) -> Any?): Any? {
+        return (delegate as DataStore<Any?>).updateData(j1.c_2(transform, null))
     }
 
-    override fun d(playTime: Long, initialValue: m.s_2, targetValue: m.s_2, initialVelocity: m.s_2): m.s_2 {
-        return (delegate as V1.i_2).d(playTime, initialValue, targetValue, initialVelocity)
+    override fun getValueFromNanos(playTime: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return (delegate as VectorizedFloatAnimationSpec<AnimationVector>).getValueFromNanos(playTime, initialValue, targetValue, initialVelocity)
     }
 
-    override fun e(playTime: Long, initialValue: m.s_2, targetValue: m.s_2, initialVelocity: m.s_2): m.s_2 {
-        return (delegate as V1.i_2).e(playTime, initialValue, targetValue, initialVelocity)
+    override fun getVelocityFromNanos(playTime: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return (delegate as VectorizedFloatAnimationSpec<AnimationVector>).getVelocityFromNanos(playTime, initialValue, targetValue, initialVelocity)
     }
 
-    override fun g(initialValue: m.s_2, targetValue: m.s_2, initialVelocity: m.s_2): m.s_2 {
-        return (delegate as V1.i_2).g(initialValue, targetValue, initialVelocity)
+    override fun getEndVelocity(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return (delegate as VectorizedFloatAnimationSpec<AnimationVector>).getEndVelocity(initialValue, targetValue, initialVelocity)
     }
 
-    override fun get(index: Int): m.D {
+    override fun get(index: Int): FloatAnimationSpec {
         when (type) {
-            // Both branches return the same delegate; type 24 only narrows the cast to m.E_2.
-            24 -> return delegate as m.E_2
-            else -> return delegate as m.D
+            // Both branches return the same delegate; type 24 only narrows the cast to FloatSpringSpec.
+            24 -> return delegate as FloatSpringSpec
+            else -> return delegate as FloatAnimationSpec
         }
     }
 
-    override fun h(): u4.h_2 {
-        return (delegate as f1.h_2).h()
+    override val data: Flow<Any?> get() {
+        return (delegate as DataStore<Any?>).data
     }
 
     override fun j(origin: String?, name: String?, params: Bundle?) {
@@ -180,19 +219,19 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
         scope.J("auto", "_err", params, true, true, System.currentTimeMillis())
     }
 
-    fun onAction(id: Int, info: c1.d_2?, key: String?, bundle: Bundle?) {
+    fun onAction(id: Int, info: AccessibilityNodeInfoCompat?, key: String?, bundle: Bundle?) {
     }
 
-    fun getSlot(id: Int): c1.d_2? {
+    fun getSlot(id: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun getDefaultSlot(): c1.d_2? {
+    fun getDefaultSlot(): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun getCurrentState(): app.datastore.W_2 {
-        return (delegate as u4.Y_2<Any?>).value as app.datastore.W_2
+    fun getCurrentState(): StoreState<Any?> {
+        return (delegate as MutableStateFlow<Any?>).value as StoreState<Any?>
     }
 
     fun hideKeyboard() {
@@ -202,20 +241,20 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
     }
 
     fun adjustOffset(xOffset: Float, yOffset: Float, pivotX: Float, pivotY: Float) {
-        val scope = delegate as V1.m_2
-        val transform = scope.d()
-        val size = j4.a.k(
-            a0.f_2.d(scope.i()) - (pivotX + xOffset),
-            a0.f_2.b(scope.i()) - (pivotY + yOffset)
+        val scope = delegate as DrawContext
+        val transform = scope.canvas
+        val size = Size(
+            scope.size.width - (pivotX + xOffset),
+            scope.size.height - (pivotY + yOffset)
         )
         // The remaining size is the current size minus pivot plus offset on each axis; a negative
         // or NaN result throws before anything changes.
-        if (!(a0.f_2.d(size) >= 0.0f) || !(a0.f_2.b(size) >= 0.0f)) {
+        if (!(size.width >= 0.0f) || !(size.height >= 0.0f)) {
             throw IllegalArgumentException("Width and height must be greater than or equal to zero")
         }
         // The size is set before the offset is applied, so a failed check leaves both unchanged.
-        scope.u(size)
-        transform.q(xOffset, yOffset)
+        scope.size = size
+        transform.translate(xOffset, yOffset)
     }
 
     fun performAction(id: Int, action: Int, arguments: Bundle?): Boolean {
@@ -223,86 +262,74 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
     }
 
     // Pairs every incoming pointer with its previously recorded data and updates that record.
-    fun producePointerEvent(pointerEvent: com.google.android.gms.internal.measurement.I1_2, positionCalculator: t0.u_2): B.U_2 {
-        val pointers = pointerEvent.a as ArrayList<*>
+    fun producePointerEvent(pointerEvent: PointerInputEvent, positionCalculator: PositionCalculator): InternalPointerEvent {
+        val pointers = pointerEvent.pointers
         val size = pointers.size
-        val changes = j.l_2<Any?>(size)
+        val changes = LongSparseArray<PointerInputChange>(size)
         val count = pointers.size
         for (i in 0 until count) {
-            val input = pointers[i] as m0.t_2
-            val id = input.a
-            val previousData = delegate as j.l_2<Any?>
+            val input = pointers[i] as PointerInputEventData
+            val id = input.id.value
+            val previousData = delegate as LongSparseArray<Any?>
             // Binary search over the sparse id array; a slot marked as deleted counts the same as
             // a missing id.
-            val index = k.a.b(previousData.m, previousData.o, id)
-            val deleted = j.m_2.a_2
+            val index = binarySearch(previousData.keys, previousData.size, id)
             var found: Any? = null
             if (index >= 0) {
-                found = previousData.n[index]
-                if (found === deleted) {
-                    found = null
-                }
+                found = previousData[id]
             }
             val previous = found as m0.s_2?
             val previousTime: Long
-            val previousPosition: Long
+            val previousPosition: Offset
             val previousDown: Boolean
             // A pointer with no record is treated as new: its previous time and position equal the
             // current ones and it was not down before.
             if (previous == null) {
-                previousTime = input.b
-                previousPosition = input.d
+                previousTime = input.uptime
+                previousPosition = input.position
                 previousDown = false
             } else {
-                previousPosition = positionCalculator.B(previous.b)
+                previousPosition = positionCalculator.screenToLocal(previous.b)
                 previousTime = previous.a
                 previousDown = previous.c
             }
-            val historical = input.i
-            val scrollDelta = input.j
-            val originalPosition = input.k
-            val changeId = input.a
-            val uptime = input.b
-            val position = input.d
-            val down = input.e
-            val pressure = input.f
-            val pointerType = input.g
-            changes.b(
-                changeId,
-                m0.r_2(
+            val historical = input.historical
+            val scrollDelta = input.scrollDelta
+            val originalPosition = input.originalEventPosition
+            val changeId = input.id
+            val uptime = input.uptime
+            val position = input.position
+            val down = input.down
+            val pressure = input.pressure
+            val pointerType = input.type
+            changes.put(
+                changeId.value,
+                PointerInputChange(
                     changeId, uptime, position, down, pressure, previousTime, previousPosition,
-                    previousDown, pointerType, historical, scrollDelta, originalPosition
+                    previousDown, false, pointerType, historical, scrollDelta, originalPosition
                 )
             )
-            val recordId = input.a
-            val isDown = input.e
+            val recordId = input.id.value
+            val isDown = input.down
             // Pointers that are down get their record replaced, and lifted pointers have their
             // record marked deleted, so the next event sees them as new.
             if (isDown) {
-                previousData.b(recordId, m0.s_2(input.b, input.c, isDown))
+                previousData.put(recordId, m0.s_2(input.uptime, input.positionOnScreen, isDown))
             } else {
-                val recordIndex = k.a.b(previousData.m, previousData.o, recordId)
-                if (recordIndex >= 0) {
-                    val values = previousData.n
-                    if (values[recordIndex] !== deleted) {
-                        values[recordIndex] = deleted
-                        // Setting this flag tells the sparse array to compact the deleted slots
-                        // later.
-                        previousData.l = true
-                    }
-                }
+                // Removing marks the slot deleted, and the sparse array compacts such slots later.
+                previousData.remove(recordId)
             }
         }
-        return B.U_2(changes, pointerEvent)
+        return InternalPointerEvent(changes, pointerEvent)
     }
 
-    fun scale(scaleX: Float, scaleY: Float, pivot: Long) {
-        val transform = (delegate as V1.m_2).d()
+    fun scale(scaleX: Float, scaleY: Float, pivot: Offset) {
+        val transform = (delegate as DrawContext).canvas
         // Translating to the pivot, scaling, then translating back scales about the pivot rather
         // than the origin.
-        transform.q(a0.c_2.d(pivot), a0.c_2.e(pivot))
-        transform.d(scaleX, scaleY)
-        transform.q(-a0.c_2.d(pivot), -a0.c_2.e(pivot))
+        transform.translate(pivot.x, pivot.y)
+        transform.scale(scaleX, scaleY)
+        transform.translate(-pivot.x, -pivot.y)
     }
 
     fun showKeyboard() {
@@ -325,29 +352,29 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
     }
 
     fun translate(left: Float, top: Float) {
-        (delegate as V1.m_2).d().q(left, top)
+        (delegate as DrawContext).canvas.translate(left, top)
     }
 
     // Retries until the state holder accepts the merged state.
-    fun tryUpdate(newState: app.datastore.W_2) {
-        var stateFlow: u4.Y_2<Any?>
+    fun tryUpdate(newState: StoreState<Any?>) {
+        var stateFlow: MutableStateFlow<Any?>
         var value: Any?
         var next: Any?
         do {
-            stateFlow = delegate as u4.Y_2<Any?>
+            stateFlow = delegate as MutableStateFlow<Any?>
             value = stateFlow.value
-            val current = value as app.datastore.W_2?
+            val current = value as StoreState<Any?>?
             next = current
-            // A state of type O_2 or equal to Y_2.b is always replaced; type f1.c_2 is replaced
-            // only by a higher version; type M_2 keeps the current state; anything else throws.
-            if (if (next is app.datastore.O_2) false else next != app.datastore.Y_2.b) {
-                if (next !is f1.c_2) {
-                    if (next !is app.datastore.M_2) {
-                        throw J1.c_2(0)
+            // A read failure or the uninitialised state is always replaced; data is replaced only by
+            // a higher version; a final state is kept; anything else throws.
+            if (if (next is ReadException<*>) false else next != UnInitialized) {
+                if (next !is Data<*>) {
+                    if (next !is Final<*>) {
+                        throw NoWhenBranchMatchedException()
                     }
                 } else {
-                    val currentVersion = current!!.a
-                    if (newState.a > currentVersion) {
+                    val currentVersion = current!!.version
+                    if (newState.version > currentVersion) {
                         next = newState
                     }
                 }
@@ -356,14 +383,14 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
             }
             // Null is stored as a marker object, so both the expected and the new value have to be
             // swapped for it before the compare-and-set.
-            val nullSymbol = v4.c_2.b
+            val nullSymbol = kotlinx.coroutines.flow.internal.NULL
             if (value == null) {
                 value = nullSymbol
             }
             if (next == null) {
                 next = nullSymbol
             }
-        } while (!stateFlow.l(value, next))
+        } while (!stateFlow.compareAndSet(value, next))
     }
 
     fun checkSessionTimeout() {
@@ -387,7 +414,7 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : H1_2, f1.h_2, m.t_2, m
         val config = delegate as d0_2
         // The level is mapped through g0.a; for levels 2 and 3, flagged picks one logger,
         // otherwise alternate picks between two others.
-        val logger: G4.z_2 = when (g0.a[m.j_2.c(level)]) {
+        val logger: Logger = when (g0.a[m.j_2.c(level)]) {
             1 -> config.b().x
             2 -> if (flagged) config.b().r else if (!alternate) config.b().s else config.b().q
             3 -> if (flagged) config.b().u else if (!alternate) config.b().v else config.b().t
