@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-class B_2(private val kind: Int, private val view: View) : Runnable {
+class B_2(kind: Int, private val view: View) : Runnable {
     override fun run() {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
     }

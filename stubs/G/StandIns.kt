@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /** Passes the upstream values while [predicate] holds, and ends at the first that fails it. */
 class F_2(
     private val upstream: Flow<Any?>,
-    private val kind: Int,
+    kind: Int,
     private val predicate: suspend (Any?) -> Boolean
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) =

@@ -6,6 +6,6 @@ package b1
 
 import android.view.View
 
-class g_2(private val kind: Int, view: View) {
+class g_2(kind: Int, view: View) {
     @JvmField var n: View? = view
 }

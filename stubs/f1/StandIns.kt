@@ -25,7 +25,7 @@ class D(private val store: L_2, completion: Any?) : suspend (CoroutineScope) -> 
 }
 
 /** The data flow's takeWhile predicate: every state but the final one passes. */
-class t_2(private val kind: Int, completion: Any?) : suspend (Any?) -> Boolean {
+class t_2(kind: Int, completion: Any?) : suspend (Any?) -> Boolean {
     override suspend fun invoke(state: Any?): Boolean = state !is Final<*>
 }
 

@@ -27,8 +27,18 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.center
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavGraphBuilder
@@ -336,42 +346,33 @@ fun CircularProgressIndicator(composer: Composer, changed: Int) =
 // Draw-scope members that take or return value classes, for the compiled-form Java in ui.draw,
 // which cannot name their mangled JVM forms; positions, sizes and corner radii pass packed.
 
-fun drawContextSize(context: androidx.compose.ui.graphics.drawscope.DrawContext): Long = context.size.packedValue
+fun drawContextSize(context: DrawContext): Long = context.size.packedValue
 
-fun drawScopeSize(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Long = scope.size.packedValue
+fun drawScopeSize(scope: DrawScope): Long = scope.size.packedValue
 
-fun sizeCenter(size: Long): Long = androidx.compose.ui.geometry.Size(size).center.packedValue
+fun sizeCenter(size: Long): Long = Size(size).center.packedValue
 
-fun sizeWidth(size: Long): Float = androidx.compose.ui.geometry.Size(size).width
+fun sizeWidth(size: Long): Float = Size(size).width
 
-fun sizeHeight(size: Long): Float = androidx.compose.ui.geometry.Size(size).height
+fun sizeHeight(size: Long): Float = Size(size).height
 
-fun offsetX(offset: Long): Float = androidx.compose.ui.geometry.Offset(offset).x
+fun offsetX(offset: Long): Float = Offset(offset).x
 
-fun offsetY(offset: Long): Float = androidx.compose.ui.geometry.Offset(offset).y
+fun offsetY(offset: Long): Float = Offset(offset).y
 
 fun drawRect(
-    scope: androidx.compose.ui.graphics.drawscope.DrawScope, brush: androidx.compose.ui.graphics.Brush, topLeft: Long,
-    size: Long, alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle,
-    colorFilter: androidx.compose.ui.graphics.ColorFilter?, blendMode: Int,
-) = scope.drawRect(
-    brush, androidx.compose.ui.geometry.Offset(topLeft), androidx.compose.ui.geometry.Size(size), alpha, style, colorFilter,
-    androidx.compose.ui.graphics.BlendMode(blendMode),
-)
+    scope: DrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle,
+    colorFilter: ColorFilter?, blendMode: Int,
+) = scope.drawRect(brush, Offset(topLeft), Size(size), alpha, style, colorFilter, BlendMode(blendMode))
 
 fun drawRoundRect(
-    scope: androidx.compose.ui.graphics.drawscope.DrawScope, brush: androidx.compose.ui.graphics.Brush, topLeft: Long,
-    size: Long, cornerRadius: Long, alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle,
-    colorFilter: androidx.compose.ui.graphics.ColorFilter?, blendMode: Int,
+    scope: DrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, alpha: Float,
+    style: DrawStyle, colorFilter: ColorFilter?, blendMode: Int,
 ) = scope.drawRoundRect(
-    brush, androidx.compose.ui.geometry.Offset(topLeft), androidx.compose.ui.geometry.Size(size),
-    androidx.compose.ui.geometry.CornerRadius(cornerRadius), alpha, style, colorFilter, androidx.compose.ui.graphics.BlendMode(blendMode),
+    brush, Offset(topLeft), Size(size), CornerRadius(cornerRadius), alpha, style, colorFilter, BlendMode(blendMode),
 )
 
 fun drawImage(
-    scope: androidx.compose.ui.graphics.drawscope.DrawScope, image: androidx.compose.ui.graphics.ImageBitmap, topLeft: Long,
-    alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle,
-    colorFilter: androidx.compose.ui.graphics.ColorFilter?, blendMode: Int,
-) = scope.drawImage(
-    image, androidx.compose.ui.geometry.Offset(topLeft), alpha, style, colorFilter, androidx.compose.ui.graphics.BlendMode(blendMode),
-)
+    scope: DrawScope, image: ImageBitmap, topLeft: Long, alpha: Float, style: DrawStyle,
+    colorFilter: ColorFilter?, blendMode: Int,
+) = scope.drawImage(image, Offset(topLeft), alpha, style, colorFilter, BlendMode(blendMode))

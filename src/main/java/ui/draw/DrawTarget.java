@@ -1,5 +1,6 @@
 package ui.draw;
 
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.ui.graphics.drawscope.DrawContext;
@@ -31,7 +32,7 @@ import static app.ui.ComposeAdaptersKt.sizeWidth;
  * Drawing surface whose size, center and layout direction all come from the draw context; the draw
  * methods take packed long values for positions, sizes and colors.
  */
-public interface DrawTarget extends androidx.compose.ui.unit.Density {
+public interface DrawTarget extends Density {
     /**
      * Derived from the same size that getSize returns, so the two always agree.
      */
