@@ -258,7 +258,7 @@ class ThreatScanner(
      */
     fun findKnownStalkerware(installedPackages: List<PackageInfo>): List<SecurityFinding> {
         return installedPackages
-            .filter { it.packageName in stalkerwareSource.cachedPackages.get() }
+            .filter { it.packageName.lowercase() in stalkerwareSource.cachedPackages.get() }
             .map { pkg ->
                 val label = pkg.applicationInfo?.loadLabel(packageManager)?.toString() ?: pkg.packageName
                 SecurityFinding(

@@ -26,7 +26,7 @@ fun SecurityScanScreen(onBack: () -> Unit, onUpgrade: () -> Unit, padding: Paddi
     val dailyScan = viewModel.dailyScanEnabled.collectAsState()
     val ignored = viewModel.ignoredPackages.collectAsState()
     val history = viewModel.history.collectAsState()
-    viewModel.recheckResults.collectAsState()
+    val recheckResults = viewModel.recheckResults.collectAsState()
     val scanResult = remember { derivedStateOf { uiState.value.result } }
     val isScanning = remember { derivedStateOf { uiState.value.isScanning } }
     val context = LocalContext.current
@@ -34,6 +34,6 @@ fun SecurityScanScreen(onBack: () -> Unit, onUpgrade: () -> Unit, padding: Paddi
         Modifier.padding(padding),
         topBar = composable(rememberComposableLambda(-7, true, ComposeSectionLambda(onBack, 1))),
     ) { inner ->
-        SecurityScanContent(viewModel, uiState, dailyScan, context, scanResult, isScanning, history, premium, onUpgrade, ignored)(inner)
+        SecurityScanContent(viewModel, uiState, dailyScan, context, scanResult, isScanning, history, premium, onUpgrade, ignored, recheckResults)(inner)
     }
 }

@@ -24,6 +24,7 @@ class ScanScreenBuilder(
     private val scanResult: State<SecurityScanResult?>,
     private val isScanning: State<Boolean>,
     private val history: State<List<ScanHistoryEntry>>,
+    private val recheckResults: State<Map<String, ScanStatus>>,
 ) : (LazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(list: LazyListScope) = with(list) {
@@ -47,7 +48,7 @@ class ScanScreenBuilder(
                 }
             }
         }
-        for ((_, status) in viewModel.recheckResults.value) item { ResolutionStatus(status) }
+        for ((_, status) in recheckResults.value) item { ResolutionStatus(status) }
         item { ScanItemContent(viewModel, ignored, 2).invoke(this, currentComposer, 0) }
         if (history.value.isNotEmpty()) {
             item { ScanActionsContent(viewModel, 1).invoke(this, currentComposer, 0) }

@@ -40,7 +40,8 @@ class SecurityScanContent(
     private val history: State<List<ScanHistoryEntry>>,
     private val scanRunning: State<Boolean>,
     private val onClose: () -> Unit,
-    private val ignored: State<Set<String>>
+    private val ignored: State<Set<String>>,
+    private val recheckResults: State<Map<String, ScanStatus>>,
 ) {
 
     @Composable
@@ -99,7 +100,8 @@ class SecurityScanContent(
                     ignored,
                     scanResult,
                     isScanning,
-                    history
+                    history,
+                    recheckResults
                 )
             }
             // Outer padding keeps the list clear of scaffold bars, while contentPadding lets items

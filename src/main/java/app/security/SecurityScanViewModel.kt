@@ -15,6 +15,7 @@ import app.scan.ScanHistoryRepository
 import app.util.openPackageSettings
 import app.scan.ThreatScanner
 import app.subscription.SubscriptionState
+import com.belnerel.app.alerts.DailyScanWorker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -48,8 +49,10 @@ class SecurityScanViewModel(
 
     fun clearHistory(): Job = viewModelScope.launch { clearScanResults(this@SecurityScanViewModel) }
 
+    /** Stores the switch; on schedules the daily scan as the app start does, off cancels it. */
     fun setDailyScanEnabled(enabled: Boolean) {
         viewModelScope.launch { storePreference(this@SecurityScanViewModel, enabled) }
+        if (enabled) DailyScanWorker.schedule(workManager) else workManager.cancelUniqueWork(DailyScanWorker.WORK_NAME)
     }
 
     /** Opens the app's settings or ignores the app, for the finding's package. */

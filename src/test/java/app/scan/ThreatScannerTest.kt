@@ -49,7 +49,7 @@ class ThreatScannerTest {
             .setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, 0, packageName, AppOpsManager.MODE_ERRORED)
     }
 
-    private val feed = "- name: Spy\n  packages:\n  - com.spy.known\n" +
+    private val feed = "- name: Spy\n  packages:\n  - com.spy.known\n  - com.HiddenEye.Monitor\n" +
         (1..60).joinToString("") { "  - com.spy.other$it\n" } + "  certificates:\n  - ABCDEF\n"
 
     private fun scanner(): ThreatScanner {
@@ -65,12 +65,14 @@ class ThreatScannerTest {
         install("com.spy.known", null)
         install("com.example.sideloaded", null)
         install("com.example.clean", "com.android.vending")
+        install("com.HiddenEye.Monitor", "com.android.vending")
         val checks = ArrayList<CheckCategory>()
 
         val result = scanner().scan { checks += it }
 
         val found = result.findings.filter { it.packageName != null }.map { it.checkType to it.packageName }.toSet()
         assertTrue(CheckCategory.KNOWN_STALKERWARE to "com.spy.known" in found)
+        assertTrue(CheckCategory.KNOWN_STALKERWARE to "com.HiddenEye.Monitor" in found)
         assertTrue(CheckCategory.SIDELOADED_APP to "com.example.sideloaded" in found)
         assertTrue(result.findings.none { it.packageName == "com.example.clean" })
         assertFalse(result.isClean)

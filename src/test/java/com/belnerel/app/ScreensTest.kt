@@ -8,6 +8,8 @@ import app.data.PreferenceStore
 import org.robolectric.annotation.Config
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.data.PrefKeys
 import app.data.SettingsRepository
 import app.data.ThreatAlert
@@ -130,7 +132,7 @@ class ScreensTest {
 
     @Test
     @Config(qualifiers = "w400dp-h2400dp")
-    fun aScanShowsStalkerwareUnderItsCheckIgnoringHidesItAndTheDailySwitchStores() {
+    fun aScanShowsStalkerwareUnderItsCheckARecheckItsOutcomeIgnoringHidesItAndTheDailySwitchSchedules() {
         val spy = "com.spy.known"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = spy
@@ -146,14 +148,28 @@ class ScreensTest {
         while ("Known stalkerware" !in screen.texts() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertTrue(screen.texts().toString(), "Known stalkerware" in screen.texts() && spy in screen.texts())
 
+        // The outcome card shows as soon as the re-check is done, with nothing else changed.
+        screen.click("Re-check")
+        while ("Still detected" !in screen.texts() && System.currentTimeMillis() < deadline) screen.idle()
+        assertTrue("Still detected" in screen.texts())
+
         screen.click("Ignore this app")
         val ignored = { runBlocking { PreferenceStore(app).ignoredPackageSet.first() } }
         while ((spy !in ignored() || "Known stalkerware" in screen.texts()) && System.currentTimeMillis() < deadline) screen.idle()
         assertEquals(setOf(spy), ignored())
         assertTrue("Known stalkerware" !in screen.texts())
 
-        screen.click("daily_scan")
-        while (!runBlocking { PreferenceStore(app).dailyScanEnabled.first() } && System.currentTimeMillis() < deadline) screen.idle()
-        assertTrue(runBlocking { PreferenceStore(app).dailyScanEnabled.first() })
+        // The app start scheduled the daily scan; the switch turns it off and on again.
+        val stored = { runBlocking { PreferenceStore(app).dailyScanEnabled.first() } }
+        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("daily_security_scan").get().map { it.state } }
+        for (on in listOf(true, false, true)) {
+            screen.click("daily_scan")
+            val switched = System.currentTimeMillis() + 5_000
+            while ((stored() != on || screen.isOn("daily_scan") != on || work().any { !it.isFinished } != on) &&
+                System.currentTimeMillis() < switched) screen.idle()
+            assertEquals(on, stored())
+            assertEquals(on, work().any { !it.isFinished })
+            assertEquals(!on, work() == listOf(WorkInfo.State.CANCELLED))
+        }
     }
 }

@@ -124,11 +124,14 @@ class DailyScanWorker @AssistedInject constructor(
     companion object {
         private const val TAG = "DailyScanWorker"
         private const val NOTIF_ID = 2001
+        const val WORK_NAME = "daily_security_scan"
+
+        fun schedule(context: Context) = schedule(WorkManager.getInstance(context))
 
         /** Once a day; an already scheduled scan is kept. */
-        fun schedule(context: Context) {
-            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
-                "daily_security_scan", ExistingPeriodicWorkPolicy.KEEP,
+        fun schedule(workManager: WorkManager) {
+            workManager.enqueueUniquePeriodicWork(
+                WORK_NAME, ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequestBuilder<DailyScanWorker>(1, TimeUnit.DAYS).build(),
             )
         }
