@@ -33,11 +33,13 @@ class BlocklistStore(private val context: Context) {
         }
 
         // Normalisation must stay identical to saveBlocklist: trimmed, lowercased, blank lines and
-        // lines starting with "#" dropped, duplicates collapsed.
+        // lines starting with "#" dropped, a hosts-format line reduced to its host name,
+        // duplicates collapsed.
         reader.use { r ->
             val rawSet = r.lineSequence()
                 .map { ln -> ln.trim().lowercase() }
                 .filter { item -> item.isNotEmpty() && !item.startsWith("#") }
+                .map { hostName(it) }
                 .toSet()
             blocklist.set(rawSet)
         }
@@ -48,6 +50,7 @@ class BlocklistStore(private val context: Context) {
         val newSet = content.lineSequence()
             .map { it.trim().lowercase() }
             .filter { it.isNotEmpty() && !it.startsWith("#") }
+            .map { hostName(it) }
             .toSet()
         
         // Validate: must have at least 1000 domains to be considered valid
@@ -71,6 +74,10 @@ class BlocklistStore(private val context: Context) {
     fun isBlocked(domain: String): Boolean = matchesDomain(domain, blocklist.get())
 
     companion object {
+        /** The name after the address of a hosts-format line ("0.0.0.0 ads.example.com"); a plain domain as it is. */
+        private fun hostName(line: String): String =
+            line.split(Regex("\\s+")).let { parts -> parts.getOrElse(1) { parts[0] } }
+
         fun matchesDomain(domain: String, list: Set<String>): Boolean {
             if (domain in list) return true
             

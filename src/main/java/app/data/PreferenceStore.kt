@@ -1,6 +1,7 @@
 package app.data
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -77,14 +78,11 @@ class PreferenceStore(val context: Context) {
     }
 
     /**
-     * Stores a server-issued WireGuard credential in one edit, so readers never see a partial set.
+     * Stores a server-issued WireGuard credential in one edit (ResetVpnSettingsAction, which also
+     * clears the old account fields), so readers never see a partial set.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun saveVpnCredential(address: String, endpoint: String, publicKey: String, privateKey: String) {
-        context.dataStore.edit { settings ->
-            settings[PrefKeys.vpnWgIp] = address
-            settings[PrefKeys.vpnServerEndpoint] = endpoint
-            settings[PrefKeys.vpnServerPublicKey] = publicKey
-            settings[PrefKeys.vpnWgPrivateKey] = privateKey
-        }
+        context.dataStore.edit(ResetVpnSettingsAction(privateKey, address, publicKey, endpoint, null) as suspend (MutablePreferences) -> Unit)
     }
 }

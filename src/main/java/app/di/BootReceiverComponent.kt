@@ -100,6 +100,7 @@ class BootReceiverComponent(val applicationContextModule: ApplicationContextModu
         service.blocklist = blocklistProvider.get() as app.core.BlocklistStore
         service.detector = detectorProvider.get() as app.scan.NetworkMonitor
         service.preferences = preferencesProvider.get() as app.data.PreferenceStore
+        service.accountManager = syncManagerProvider.get() as app.core.VpnAccountManager
     }
 
     override fun injectPushService(service: PushService) {

@@ -173,7 +173,8 @@ internal class SwitchingProvider<T>(
                     bc.alertRepositoryProvider.get() as AlertRepository,
                     bc.deviceStateProvider.get() as DeviceState,
                     bc.networkClientProvider.get() as NetworkClient,
-                    bc.contextStoreProvider.get() as ContextStore
+                    bc.contextStoreProvider.get() as ContextStore,
+                    bc.syncManagerProvider.get() as SyncManager
                 )
                 2 -> DeviceStateViewModel(bc.deviceStateProvider.get() as DeviceState)
                 3 -> DeviceInfoViewModel(bc.deviceStateProvider.get() as DeviceState)

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.ServerLocation
+import app.core.VpnAccountManager
 import app.core.VpnApiClient
 import app.data.PrefKeys
 import app.data.SettingsRepository
@@ -16,6 +17,7 @@ import app.subscription.SubscriptionState
 import com.belnerel.app.vpn.GibraltarVpnService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import tunnel.TunnelStatus
 
 /** The dashboard's actions: protection on and off, and the managed VPN location for premium users. */
 class DashboardViewModel(
@@ -23,6 +25,7 @@ class DashboardViewModel(
     private val settingsRepository: SettingsRepository,
     val client: VpnApiClient,
     val billingManager: SubscriptionState,
+    private val accountManager: VpnAccountManager,
 ) : ViewModel() {
     val premium = billingManager.premiumFlow
 
@@ -63,15 +66,17 @@ class DashboardViewModel(
     }
 
     /** Moves the user to [city]'s server, then shows where they are. */
-    fun selectLocation(context: Context, city: ServerLocation) = moveTo(city.id)
+    fun selectLocation(context: Context, city: ServerLocation) = moveTo(context, city.id)
 
     /** Lets the service pick the best server. */
-    fun selectAutomatic(context: Context) = moveTo(0L)
+    fun selectAutomatic(context: Context) = moveTo(context, 0L)
 
-    private fun moveTo(serverId: Long) {
+    /** Caches the credential issued for [serverId]; a running managed tunnel reconnects with it. */
+    private fun moveTo(context: Context, serverId: Long) {
         viewModelScope.launch {
             val user = billingManager.userIdFlow.value
-            client.provision(user, serverId)
+            accountManager.provision(true, serverId)
+            if (TunnelStatus.isUp.value) setProtectionEnabled(context, true)
             label.value = null
             LocationLoader(this@DashboardViewModel, user)(this)
         }

@@ -37,8 +37,8 @@ class PreferencesTest {
         assertEquals(listOf("10.8.0.2/32", "vpn.example:51820", "serverKey", "clientKey"),
             listOf(store.vpnAddress.first(), store.vpnEndpoint.first(), store.vpnPublicKey.first(), store.vpnPrivateKey.first()))
 
-        // A reset stores the fresh key material and keeps the server key and endpoint when given blank.
-        edit(ResetVpnSettingsAction("newKey", "10.8.0.3/32", "", "", null))
+        // A new credential keeps the server key and endpoint when given blank.
+        store.saveVpnCredential("10.8.0.3/32", "", "", "newKey")
         assertEquals(listOf("10.8.0.3/32", "vpn.example:51820", "serverKey", "newKey"),
             listOf(store.vpnAddress.first(), store.vpnEndpoint.first(), store.vpnPublicKey.first(), store.vpnPrivateKey.first()))
     }

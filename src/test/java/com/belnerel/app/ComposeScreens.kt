@@ -14,6 +14,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.webkit.WebView
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 
 /** Reads and drives the activity's Compose content through its semantics, as a user sees it. */
@@ -31,7 +32,9 @@ class ComposeScreens(private val controller: ActivityController<out Activity>) {
     private fun root(): SemanticsNode {
         fun find(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        // A dialog that is showing stands over the activity and takes the user's input.
+        val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
+        return find(window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }

@@ -8,10 +8,16 @@ import androidx.core.app.NotificationCompat
 import app.core.BlocklistStore
 import app.core.DnsPacketHandler
 import app.core.UdpDnsPacket
+import app.core.VpnAccountManager
+import app.core.WireGuardTunnel
 import app.core.loadServiceName
 import app.core.toggleVpn
 import app.data.PreferenceStore
 import app.scan.NetworkMonitor
+import app.scan.ScanOptions
+import com.wireguard.android.backend.GoBackend
+import com.wireguard.android.backend.Tunnel
+import com.wireguard.config.Config
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +46,7 @@ class GibraltarVpnService : VpnService() {
     @Inject lateinit var blocklist: BlocklistStore
     @Inject lateinit var detector: NetworkMonitor
     @Inject lateinit var preferences: PreferenceStore
+    @Inject lateinit var accountManager: VpnAccountManager
 
     /** Shown in the session and the notification: the chosen server country, if any. */
     var serviceName = ""
@@ -47,6 +54,13 @@ class GibraltarVpnService : VpnService() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var tunnel: ParcelFileDescriptor? = null
     private var readLoop: Job? = null
+
+    /** The managed WireGuard tunnel; its states reach TunnelStatus through the tunnel-state callback. */
+    @Suppress("UNCHECKED_CAST")
+    private val managedTunnel = WireGuardTunnel(ScanOptions(TUNNEL_STATE) as (Tunnel.State) -> Unit)
+
+    /** The WireGuard backend that carries the managed tunnel. */
+    val backend = GoBackend()
 
     fun getPrefs(): PreferenceStore = preferences
 
@@ -79,12 +93,19 @@ class GibraltarVpnService : VpnService() {
             stopSelf()
             return
         }
+        // With a provisioned credential the managed tunnel comes up, or moves to the credential's server.
+        accountManager.provision()?.let { credential ->
+            val config = Config(credential.address, credential.privateKey, credential.serverPublicKey, credential.serverEndpoint)
+            backend.setState(managedTunnel, Tunnel.State.UP, config)
+        }
         if (tunnel != null) return
         val established = Builder()
             .setSession(serviceName.ifBlank { "Gibraltar" })
             .addAddress(TUNNEL_ADDRESS, 32)
             .addDnsServer(DNS_ADDRESS)
             .addRoute(DNS_ADDRESS, 32)
+            // The read loop waits in read() for the next packet instead of spinning on empty reads.
+            .setBlocking(true)
             .establish() ?: return
         tunnel = established
         readLoop = scope.launch { readPackets(established) }
@@ -149,6 +170,7 @@ class GibraltarVpnService : VpnService() {
     }
 
     private fun closeTunnel() {
+        backend.setState(managedTunnel, Tunnel.State.DOWN, null)
         readLoop?.cancel()
         readLoop = null
         runCatching { tunnel?.close() }
@@ -169,6 +191,8 @@ class GibraltarVpnService : VpnService() {
     companion object {
         const val ACTION_STOP = "com.belnerel.app.STOP"
         private const val NOTIFICATION_ID = 1001
+        /** ScanOptions' tunnel-state kind (any kind past its others). */
+        private const val TUNNEL_STATE = 14
         private const val TUNNEL_ADDRESS = "10.111.222.1"
         private const val DNS_ADDRESS = "10.111.222.2"
     }

@@ -78,7 +78,18 @@ class BlocklistUpdateWorkerTest {
         assertEquals(ListenableWorker.Result.success(), runWorker())
 
         assertTrue(saved().readLines().containsAll(listOf("ads1.example", "ads1200.example")))
+        assertTrue(blocklist.isBlocked("ads1.example"))
         assertTrue(runBlocking { settings.settings.first().lastBlocklistUpdate } > 0L)
+    }
+
+    @Test
+    fun aHostsFormatListIsSavedAsItsHostNamesAndBlocksThem() {
+        responses["/hosts"] = MockResponse().setBody("# hosts\n127.0.0.1 localhost\n" + (1..1200).joinToString("\n") { "0.0.0.0\tAds$it.example" })
+
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+
+        assertTrue(blocklist.isBlocked("ads7.example") && blocklist.isBlocked("cdn.ads1200.example"))
+        assertTrue(BlocklistStore(context).apply { loadBlocklist() }.isBlocked("ads7.example"))
     }
 
     @Test
