@@ -2,6 +2,7 @@ package app.core
 
 import com.belnerel.app.vpn.GibraltarVpnService
 import java.io.FileOutputStream
+import java.net.DatagramPacket
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -83,10 +84,10 @@ class DnsPacketHandler(
                     val upstream = Endpoints.of("1.1.1.1:53")
                     channel.connect(InetSocketAddress(upstream.substringBeforeLast(':'), upstream.substringAfterLast(':').toInt()))
                     channel.write(ByteBuffer.wrap(queryPayload))
-                    val responseBuffer = ByteBuffer.allocate(4_096)
-                    channel.read(responseBuffer)
-                    responseBuffer.flip()
-                    ByteArray(responseBuffer.remaining()).also(responseBuffer::get)
+                    // Read through the socket: its timeout does not apply to channel.read.
+                    val response = DatagramPacket(ByteArray(4_096), 4_096)
+                    socket.receive(response)
+                    response.data.copyOf(response.length)
                 }
             }.getOrNull() ?: service.makeDnsReply(rCode = 2, queryPayload = queryPayload)
         }

@@ -19,7 +19,8 @@ class NetworkMonitor(
         SupervisorJob() + Dispatchers.IO
     )
     /**
-     * Query timestamps, oldest first. TrafficCheck locks on this deque while changing it.
+     * Query timestamps, oldest first. TrafficCheck locks on this deque while changing or counting
+     * it, and while it checks and sets [lastDnsSpikeMillis].
      */
     val recentDnsQueries = ArrayDeque<Long>()
     var lastDnsSpikeMillis = 0L
@@ -52,6 +53,7 @@ class NetworkMonitor(
     }
 
     /** Returns true and records the time if [key] was not used within [windowMillis]. */
+    @Synchronized
     fun tryAcquire(key: String, windowMillis: Long): Boolean {
         val last = rateLimits[key]
         val now = System.currentTimeMillis()

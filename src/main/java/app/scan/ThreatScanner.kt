@@ -54,10 +54,9 @@ class ThreatScanner(
         for (service in enabledServices) {
             val pkg = service.resolveInfo.serviceInfo.packageName
             val label = service.resolveInfo.loadLabel(packageManager).toString()
-            val haystack = "$pkg $label".lowercase()
-            // Entries are matched as substrings of the lowercased package plus label, so a short
-            // keyword such as "nova" trusts any service whose package or label contains those four
-            // letters.
+            // Entries are matched as substrings of the lowercased package only: the label is the
+            // service's own choice, so a label naming a trusted app trusts nothing.
+            val haystack = pkg.lowercase()
             val trusted = trustedAccessibilityKeywords.any { it in haystack }
             if (!trusted) {
                 results += SecurityFinding(
@@ -622,8 +621,8 @@ class ThreatScanner(
 
     /**
      * Accessibility services trusted by default — assistive technology, password managers
-     * and automation apps. Matched as substrings against the service package + label
-     * (lowercased), so one entry covers a package and its variants.
+     * and automation apps. Matched as substrings against the service package (lowercased), so
+     * one entry covers a package and its variants.
      */
     private val trustedAccessibilityKeywords = setOf(
         "talkback",

@@ -30,7 +30,8 @@ class TrafficCheck(
         }
 
         val now = System.currentTimeMillis()
-        synchronized(networkMonitor.recentDnsQueries) {
+        val queryCount: Int
+        val spike = synchronized(networkMonitor.recentDnsQueries) {
             // Keep only the queries of the last minute
             networkMonitor.recentDnsQueries.addLast(now)
             while (networkMonitor.recentDnsQueries.isNotEmpty() &&
@@ -38,11 +39,12 @@ class TrafficCheck(
             ) {
                 networkMonitor.recentDnsQueries.removeFirst()
             }
+            queryCount = networkMonitor.recentDnsQueries.size
+            // Alerts at 120 or more queries within one minute, and at most once per ten minutes.
+            (queryCount >= 120 && now - networkMonitor.lastDnsSpikeMillis > TimeUnit.MINUTES.toMillis(10))
+                .also { if (it) networkMonitor.lastDnsSpikeMillis = now }
         }
-        val queryCount = networkMonitor.recentDnsQueries.size
-        // Alerts at 120 or more queries within one minute, and at most once per ten minutes.
-        if (queryCount >= 120 && now - networkMonitor.lastDnsSpikeMillis > TimeUnit.MINUTES.toMillis(10)) {
-            networkMonitor.lastDnsSpikeMillis = now
+        if (spike) {
             networkMonitor.reportAlert(
                 type = ThreatType.DNS_SPIKE,
                 title = "Unusual network activity",

@@ -7,6 +7,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.accessibilityservice.AccessibilityServiceInfo
+import android.view.accessibility.AccessibilityManager
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -89,6 +93,22 @@ class ThreatScannerTest {
 
         assertTrue(result.findings.none { it.packageName == "com.spy.known" })
         assertTrue(result.isClean)
+    }
+
+    @Test
+    fun anAccessibilityServiceIsTrustedByItsPackageNotByTheLabelItPicks() = runBlocking {
+        fun service(pkg: String, label: String) = AccessibilityServiceInfo().apply {
+            resolveInfo = ResolveInfo().apply {
+                serviceInfo = ServiceInfo().apply { packageName = pkg; name = "$pkg.Service" }
+                nonLocalizedLabel = label
+            }
+        }
+        shadowOf(context.getSystemService(AccessibilityManager::class.java)).setEnabledAccessibilityServiceList(listOf(
+            service("com.google.android.marvin.talkback", "TalkBack"), service("com.example.reader", "TalkBack Helper")))
+
+        val found = scanner().scan(ScanOptions(4)).findings.filter { it.checkType == CheckCategory.ACCESSIBILITY_SERVICE }
+
+        assertEquals(listOf("com.example.reader"), found.map { it.packageName })
     }
 
     /** The daily worker as WorkManager builds it, through the app's worker factory. */

@@ -86,6 +86,14 @@ class ScreensTest {
         assertFalse(stored())
         // The switch follows the stored value.
         assertFalse(screen.isOn("Block trackers"))
+
+        // The own-configuration switch stores its flag and leaves the stored VPN endpoint alone.
+        screen.click("Use my own VPN configuration")
+        val custom = { runBlocking { PreferenceStore(app).customConfigEnabled.first() } }
+        val customDeadline = System.currentTimeMillis() + 5_000
+        while (!custom() && System.currentTimeMillis() < customDeadline) screen.idle()
+        assertTrue(custom())
+        assertEquals("", runBlocking { PreferenceStore(app).vpnEndpoint.first() })
     }
 
     @Test

@@ -111,6 +111,16 @@ class DnsProtectionTest {
     }
 
     @Test
+    fun anUpstreamThatNeverAnswersGetsServfail() {
+        val upstream = DatagramSocket(0, InetAddress.getLoopbackAddress())
+        System.setProperty("gibraltar.endpoint.1.1.1.1:53", "127.0.0.1:${upstream.localPort}")
+        var reply: ByteArray? = null
+        thread(isDaemon = true) { reply = answer(query("example.org", 9)) }.join(10_000)
+        upstream.close()
+        assertEquals(2, reply!![28 + 3].toInt() and 0x0F)
+    }
+
+    @Test
     fun aBlockedTrackerRaisesOneAlertAndARepeatWithinFiveMinutesNone() = runBlocking {
         answer(query("doubleclick.net", 1))
         val deadline = System.currentTimeMillis() + 5_000
