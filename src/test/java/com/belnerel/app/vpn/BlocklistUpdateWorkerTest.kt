@@ -115,4 +115,11 @@ class BlocklistUpdateWorkerTest {
         runWorker()
         assertTrue("com.old.app1" in stalkerware.cachedPackages.get() && "com.new.app1" !in stalkerware.cachedPackages.get())
     }
+
+    @Test
+    fun anAdwareListIsSavedForTheNextStart() {
+        responses["/adware.json"] = MockResponse().setBody("{\"apps\":[" + (1..60).joinToString(",") { "{\"package\":\"com.Adware.App$it\"}" } + "]}")
+        runWorker()
+        assertTrue("com.adware.app1" in AdwareList(context).apply { preload() }.cachedPackages.get())
+    }
 }
