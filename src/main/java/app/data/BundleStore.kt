@@ -14,7 +14,7 @@ import androidx.room.RoomSQLiteQuery
 import app.analytics.ServiceAdapter
 import app.analytics.TaskRunner
 import com.belnerel.app.data.AppDatabase_Impl
-import com.google.android.gms.common.internal.Preconditions as v_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.measurement.c4_2
 import app.datastore.L_2
 import androidx.datastore.core.Data
@@ -79,7 +79,7 @@ class BundleStore {
         key: String
     ) {
         this.insertStatement = storage
-        v_2.checkNotEmpty(key)
+        Preconditions.checkNotEmpty(key)
         this.name = key
         // Both branches yield an empty Bundle; it is the fallback when nothing is persisted.
         this.database = if ((storage.l as k0_2).r.B(null, w_2.j1)) Bundle() else Bundle()
@@ -202,11 +202,11 @@ class BundleStore {
         // With this flag on, callers get a copy so their changes cannot alter the cache.
         if (service.r.B(null, w_2.j1)) {
             val cached = this.delegate as Bundle?
-            v_2.checkNotNull(cached)
+            Preconditions.checkNotNull(cached)
             return Bundle(cached)
         }
         val current = this.delegate as Bundle?
-        v_2.checkNotNull(current)
+        Preconditions.checkNotNull(current)
         return current!!
     }
 

@@ -1,14 +1,14 @@
 package app.navigation
 
-import androidx.compose.runtime.MutableState as c0_2
-import androidx.navigation.NavController as z_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import app.core.NetworkMonitor
 import app.scan.DelegatingCallback
 import app.subscription.SubscriptionActions
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
-import app.data.CheckCategory as K_2
-import app.security.ScanViewModel as M_2
+import app.data.CheckCategory
+import app.security.ScanViewModel
 
 class CallbackAction(
     val arg1: Any?,
@@ -21,35 +21,35 @@ class CallbackAction(
         when (kind) {
             0 -> {
                 val item = arg2 as NavItem
-                val navController = arg1 as z_2
+                val navController = arg1 as NavController
                 val navOptions = DelegatingCallback(4, navController)
                 navController.navigate(item.route, androidx.navigation.navOptions(navOptions as (androidx.navigation.NavOptionsBuilder) -> Unit))
             }
             1 -> {
-                val b = arg2 as c0_2<K_2>
-                val k = arg1 as K_2
-                b.value = k
+                val selected = arg2 as MutableState<CheckCategory>
+                val category = arg1 as CheckCategory
+                selected.value = category
             }
             2 -> {
-                val c = arg1 as M_2
-                val x = arg2 as () -> Unit
-                val b = SubscriptionActions(x, 3, c)
-                val d = c.billingManager
+                val viewModel = arg1 as ScanViewModel
+                val onDone = arg2 as () -> Unit
+                val onResult = SubscriptionActions(onDone, 3, viewModel)
+                val billingManager = viewModel.billingManager
                 // Without a configured Purchases instance the result is reported as false right
                 // away, with no customer info request.
                 if (!Purchases.isConfigured) {
-                    b.invoke(false)
+                    onResult.invoke(false)
                     return
                 }
                 val sharedInstance = Purchases.sharedInstance
-                val callback = SubscriptionActions(d, 0, b)
+                val callback = SubscriptionActions(billingManager, 0, onResult)
                 // The result arrives later through the callback, not on this call.
-                sharedInstance.getCustomerInfoWith(DelegatingCallback(2, b) as (com.revenuecat.purchases.PurchasesError) -> Unit, callback as (com.revenuecat.purchases.CustomerInfo) -> Unit)
+                sharedInstance.getCustomerInfoWith(DelegatingCallback(2, onResult) as (com.revenuecat.purchases.PurchasesError) -> Unit, callback as (com.revenuecat.purchases.CustomerInfo) -> Unit)
             }
             else -> {
-                val g = arg1 as NetworkMonitor
-                val e = arg2 as android.net.ConnectivityManager.NetworkCallback
-                g.connectivityManager.unregisterNetworkCallback(e)
+                val networkMonitor = arg1 as NetworkMonitor
+                val networkCallback = arg2 as android.net.ConnectivityManager.NetworkCallback
+                networkMonitor.connectivityManager.unregisterNetworkCallback(networkCallback)
             }
         }
     }

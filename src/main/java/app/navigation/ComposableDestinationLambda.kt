@@ -1,36 +1,36 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.PaddingValues as K_2
-import androidx.compose.runtime.Composer as p_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController as z_2
+import androidx.navigation.NavController
 import app.ui.SettingsScreen
 import app.ui.SupportScreen
 
 class ComposableDestinationLambda(
     val kind: Int,
     val arg: Any?,
-) : (AnimatedContentScope, NavBackStackEntry, p_2, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
         builder: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: p_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Kind 0 reads arg as state and remembers nothing; any other kind reads arg as a
         // controller.
         if (kind == 0) {
-            SettingsScreen(arg as K_2, null, composer, 0)
+            SettingsScreen(arg as PaddingValues, null, composer, 0)
             return
         }
         composer.startReplaceGroup(804198303)
-        val navController = arg as z_2
+        val navController = arg as NavController
         val invalidate = composer.changedInstance(navController)
         var value = composer.rememberedValue()
         // The action is rebuilt only when the controller changes or nothing is cached yet, so
         // recompositions reuse one instance.
-        if (invalidate || value == p_2.Empty) {
+        if (invalidate || value == Composer.Empty) {
             value = NavigationAction(navController, 2)
             composer.updateRememberedValue(value)
         }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.compose.runtime.Composer
-import app.data.CheckCategory as K_2
+import app.data.CheckCategory
 import app.ui.Icon
 import app.ui.Text
 import java.util.Locale
@@ -48,7 +48,7 @@ class ContentLambda(
         }
 
         // A missing category or a category with no name is shown as "All".
-        val category = state as K_2?
+        val category = state as CheckCategory?
         val text = if (category != null) {
             val name = category.name
             if (name != null) {

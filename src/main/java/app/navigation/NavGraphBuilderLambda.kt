@@ -1,10 +1,10 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.PaddingValues as K_2
-import androidx.compose.runtime.Composer as p_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController as z_2
+import androidx.navigation.NavController
 import app.ui.AlertHistoryScreen
 import app.ui.DashboardScreen
 import app.ui.OnboardingScreen
@@ -12,20 +12,20 @@ import app.ui.PaywallScreen
 import app.ui.SecurityScanScreen
 
 class NavGraphBuilderLambda(
-    val navState: K_2,
-    val navController: z_2,
+    val navState: PaddingValues,
+    val navController: NavController,
     val kind: Int,
-) : (AnimatedContentScope, NavBackStackEntry, p_2, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     /**
      * This constructor always uses kind 4, the branch that builds two actions.
      */
-    constructor(navController: z_2, navState: K_2) : this(navState, navController, 4)
+    constructor(navController: NavController, navState: PaddingValues) : this(navState, navController, 4)
 
     override fun invoke(
         builder: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: p_2,
+        composer: Composer,
         arg: Int,
     ) {
         // Each kind maps to a fixed NavigationAction kind: 0 to 0, 1 to 1, 2 to 3, 3 to 4, and any
@@ -38,7 +38,7 @@ class NavGraphBuilderLambda(
                 // cached yet, so it never keeps an old controller.
                 val invalidate = composer.changedInstance(navController)
                 var value = composer.rememberedValue()
-                if (invalidate || value == p_2.Empty) {
+                if (invalidate || value == Composer.Empty) {
                     value = NavigationAction(navController, 0)
                     composer.updateRememberedValue(value)
                 }
@@ -53,7 +53,7 @@ class NavGraphBuilderLambda(
                 val navController = navController
                 val invalidate = composer.changedInstance(navController)
                 var value = composer.rememberedValue()
-                if (invalidate || value == p_2.Empty) {
+                if (invalidate || value == Composer.Empty) {
                     value = NavigationAction(navController, 1)
                     composer.updateRememberedValue(value)
                 }
@@ -66,7 +66,7 @@ class NavGraphBuilderLambda(
                 val navController = navController
                 val invalidate = composer.changedInstance(navController)
                 var value = composer.rememberedValue()
-                if (invalidate || value == p_2.Empty) {
+                if (invalidate || value == Composer.Empty) {
                     value = NavigationAction(navController, 3)
                     composer.updateRememberedValue(value)
                 }
@@ -79,7 +79,7 @@ class NavGraphBuilderLambda(
                 val navController = navController
                 val invalidate = composer.changedInstance(navController)
                 var value = composer.rememberedValue()
-                if (invalidate || value == p_2.Empty) {
+                if (invalidate || value == Composer.Empty) {
                     value = NavigationAction(navController, 4)
                     composer.updateRememberedValue(value)
                 }
@@ -92,7 +92,7 @@ class NavGraphBuilderLambda(
                 val navController = navController
                 val invalidate = composer.changedInstance(navController)
                 var value = composer.rememberedValue()
-                if (invalidate || value == p_2.Empty) {
+                if (invalidate || value == Composer.Empty) {
                     value = NavigationAction(navController, 5)
                     composer.updateRememberedValue(value)
                 }
@@ -103,7 +103,7 @@ class NavGraphBuilderLambda(
                 composer.startReplaceGroup(804232759)
                 val invalidateAgain = composer.changedInstance(navController)
                 var nextValue = composer.rememberedValue()
-                if (invalidateAgain || nextValue == p_2.Empty) {
+                if (invalidateAgain || nextValue == Composer.Empty) {
                     nextValue = NavigationAction(navController, 6)
                     composer.updateRememberedValue(nextValue)
                 }

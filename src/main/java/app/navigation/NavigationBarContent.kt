@@ -1,17 +1,17 @@
 package app.navigation
 
-import androidx.compose.foundation.layout.RowScope as S_2
-import androidx.compose.runtime.Composer as p_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
-import androidx.navigation.NavController as z_2
+import androidx.navigation.NavController
 import app.ui.NavigationBarItem
 
 class NavigationBarContent(
     val items: List<NavItem>,
     val selectedRoute: String,
-    val navController: z_2,
-) : (S_2, p_2, Int) -> Unit {
-    override fun invoke(scope: S_2, composer: p_2, changed: Int) {
+    val navController: NavController,
+) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // When the caller gave no stability bits for the scope, they are worked out here: 4 if it
         // changed, 2 if not.
         val resolvedChanged = if ((changed and 6) == 0) {
@@ -41,7 +41,7 @@ class NavigationBarContent(
             var it = composer.rememberedValue()
             // The click action is rebuilt only when the controller or item changed, or nothing is
             // remembered yet.
-            if (changedItem || it == p_2.Empty) {
+            if (changedItem || it == Composer.Empty) {
                 it = CallbackAction(navController, 0, item)
                 composer.updateRememberedValue(it)
             }

@@ -1,6 +1,6 @@
 package app.security
 
-import androidx.compose.material3.SwipeToDismissBoxValue as A1_2
+import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.data.ThreatAlert
@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 class DismissStateHandler(val dismissedIds: SnapshotStateList<Long>, val alert: ThreatAlert, val viewModel: BillingViewModel) : (Any?) -> Any {
 
     override fun invoke(arg: Any?): Any {
-        val dismissValue = arg as A1_2
-        val settled = A1_2.Settled
+        val dismissValue = arg as SwipeToDismissBoxValue
+        val settled = SwipeToDismissBoxValue.Settled
         var handled = false
         // Any swipe that does not settle back removes the alert.
         if (dismissValue != settled) {
