@@ -63,20 +63,20 @@ class BootReceiverComponent(val applicationContextModule: ApplicationContextModu
     val blocklistProvider = singleton<Any>(2)
     val stalkerwareListProvider = singleton<Any>(3)
     val adwareListProvider = singleton<Any>(4)
-    val deviceStateProvider = singleton<Any>(5)
+    val settingsRepositoryProvider = singleton<Any>(5)
     val dailyScanWorkerFactoryProvider = singleton<WorkerAssistedFactory<*>>(6)
-    val appScannerProvider = singleton<Any>(7)
+    val threatScannerProvider = singleton<Any>(7)
     val packageManagerProvider: Provider<Any> = SwitchingProvider(this, 8, 0)
     val alertRepositoryProvider = singleton<Any>(9)
     val databaseProvider = singleton<Any>(10)
     val preferencesProvider = singleton<Any>(11)
-    val contextStoreProvider = singleton<Any>(12)
-    val networkClientProvider = singleton<Any>(13)
+    val subscriptionStateProvider = singleton<Any>(12)
+    val vpnApiClientProvider = singleton<Any>(13)
     val workManagerProvider: Provider<Any> = SwitchingProvider(this, 14, 0)
     val detectorProvider = singleton<Any>(16)
     val networkMonitorProvider = singleton<Any>(17)
     val alertManagerProvider = singleton<Any>(18)
-    val syncManagerProvider = singleton<Any>(19)
+    val vpnAccountManagerProvider = singleton<Any>(19)
 
     /** The factory WorkManager uses: each worker class name to its assisted factory. */
     fun workerFactory() = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
@@ -91,16 +91,16 @@ class BootReceiverComponent(val applicationContextModule: ApplicationContextModu
         app.blocklistManager = blocklistProvider.get() as app.core.BlocklistStore
         app.stalkerwareList = stalkerwareListProvider.get() as app.scan.StalkerwarePackageList
         app.adwareList = adwareListProvider.get() as app.scan.AdwareList
-        app.billingManager = contextStoreProvider.get() as app.subscription.SubscriptionState
+        app.billingManager = subscriptionStateProvider.get() as app.subscription.SubscriptionState
     }
 
-    override fun settingsRepository() = deviceStateProvider.get() as SettingsRepository
+    override fun settingsRepository() = settingsRepositoryProvider.get() as SettingsRepository
 
     override fun injectGibraltarVpnService(service: GibraltarVpnService) {
         service.blocklist = blocklistProvider.get() as app.core.BlocklistStore
-        service.detector = detectorProvider.get() as app.scan.NetworkMonitor
+        service.detector = detectorProvider.get() as app.scan.ThreatDetector
         service.preferences = preferencesProvider.get() as app.data.PreferenceStore
-        service.accountManager = syncManagerProvider.get() as app.core.VpnAccountManager
+        service.accountManager = vpnAccountManagerProvider.get() as app.core.VpnAccountManager
     }
 
     override fun injectPushService(service: PushService) {
@@ -177,10 +177,10 @@ internal class SwitchingFactory(private val provider: SwitchingProvider<*>, priv
                 bc.blocklistProvider.get() as app.core.BlocklistStore,
                 bc.stalkerwareListProvider.get() as app.scan.StalkerwarePackageList,
                 bc.adwareListProvider.get() as app.scan.AdwareList,
-                bc.deviceStateProvider.get() as SettingsRepository,
+                bc.settingsRepositoryProvider.get() as SettingsRepository,
             )
             1 -> DailyScanWorker(
-                context, params, bc.appScannerProvider.get() as app.scan.ThreatScanner,
+                context, params, bc.threatScannerProvider.get() as app.scan.ThreatScanner,
                 ScanHistoryRepository((bc.databaseProvider.get() as AppDatabase).scanHistoryDao()),
             )
             else -> throw AssertionError(id)

@@ -5,29 +5,29 @@ import androidx.work.WorkManager
 import dagger.internal.Preconditions
 import okhttp3.OkHttpClient
 import android.content.pm.PackageManager
-import app.subscription.SubscriptionState as ContextStore
-import app.security.PanelViewModel as DeviceStateViewModel
-import app.core.BlocklistStore as Blocklist
-import app.core.VpnApiClient as NetworkClient
+import app.subscription.SubscriptionState
+import app.security.PanelViewModel
+import app.core.BlocklistStore
+import app.core.VpnApiClient
 import app.core.NetworkMonitor
-import app.core.VpnAccountManager as SyncManager
+import app.core.VpnAccountManager
 import app.network.TrafficInspector
 import app.scan.AdwareList
-import app.scan.AlertDispatcher as AlertRepository
-import app.scan.ThreatScanner as AppScanner
-import app.scan.NetworkMonitor as Detector
+import app.scan.AlertRepository
+import app.scan.ThreatScanner
+import app.scan.ThreatDetector
 import app.scan.ScanHistoryRepository
-import app.scan.StalkerwarePackageList as StalkerwareList
-import app.data.PreferenceStore as AppPreferences
-import app.data.PrefKeys as DatabaseMigrations
-import app.data.SettingsRepository as DeviceState
-import scan.AlertManager as SystemInfo
-import app.security.BillingViewModel as AlertsViewModel
+import app.scan.StalkerwarePackageList
+import app.data.PreferenceStore
+import app.data.PrefKeys
+import app.data.SettingsRepository
+import scan.AlertManager
+import app.security.BillingViewModel
 import app.security.DashboardViewModel
-import app.navigation.SettingsViewModel as DeviceCheckViewModel
-import app.security.ProtectionViewModel as DeviceInfoViewModel
-import app.security.SecurityScanViewModel as ScanViewModel
-import app.security.ScanViewModel as SettingsViewModel
+import app.navigation.SettingsViewModel
+import app.security.ProtectionViewModel
+import app.security.SecurityScanViewModel
+import app.security.ScanViewModel
 import com.belnerel.app.data.AppDatabase
 import java.util.concurrent.TimeUnit
 
@@ -44,11 +44,9 @@ internal class SwitchingProvider<T>(
 
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
-        val i = providerId
-        val bc = component
         // An id pair with no branch throws AssertionError carrying providerId.
         val result: Any = when (switchId) {
-            0 -> when (i) {
+            0 -> when (providerId) {
                 // Entries 0 and 6 return factories that hold this provider, with factory ids 0 and
                 // 1.
                 0 -> SwitchingFactory(this, 0)
@@ -60,143 +58,143 @@ internal class SwitchingProvider<T>(
                     }
                 ).build()
                 2 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     // Every branch that needs the application context checks it first, before
                     // building the object.
                     Preconditions.checkNotNullFromProvides(context)
-                    Blocklist(context)
+                    BlocklistStore(context)
                 }
                 3 -> {
-                    // The lock is read before construction, which forces StalkerwareList's
+                    // The lock is read before construction, which forces StalkerwarePackageList's
                     // companion to initialize first.
-                    StalkerwareList.lock
-                    val context = bc.applicationContextModule.applicationContext
+                    StalkerwarePackageList.lock
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
-                    StalkerwareList(context)
+                    StalkerwarePackageList(context)
                 }
                 4 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
                     AdwareList(context)
                 }
                 5 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
-                    DeviceState(context)
+                    SettingsRepository(context)
                 }
                 6 -> SwitchingFactory(this, 1)
                 7 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
                     // Built from providers 8, 9, 3, 4 and 11 in that order; each lookup may
                     // construct its dependency on first use.
-                    AppScanner(
-                        context, bc.packageManagerProvider.get() as PackageManager,
-                        bc.alertRepositoryProvider.get() as AlertRepository,
-                        bc.stalkerwareListProvider.get() as StalkerwareList,
-                        bc.adwareListProvider.get() as AdwareList, bc.preferencesProvider.get() as AppPreferences
+                    ThreatScanner(
+                        context, component.packageManagerProvider.get() as PackageManager,
+                        component.alertRepositoryProvider.get() as AlertRepository,
+                        component.stalkerwareListProvider.get() as StalkerwarePackageList,
+                        component.adwareListProvider.get() as AdwareList, component.preferencesProvider.get() as PreferenceStore
                     )
                 }
                 8 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
                     context.packageManager
                 }
                 9 -> {
-                    val database = bc.databaseProvider.get() as AppDatabase
+                    val database = component.databaseProvider.get() as AppDatabase
                     val dao = database.alertDao()
                     // The DAO is checked before it is wrapped in the repository.
                     Preconditions.checkNotNullFromProvides(dao)
                     AlertRepository(dao)
                 }
                 10 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
                     // Every database instance opens the same file name; its migration is
                     // registered before build.
                     val builder = Room.databaseBuilder(context, AppDatabase::class.java, "gibraltar.db")
-                    builder.addMigrations(DatabaseMigrations.scanHistoryMigration)
+                    builder.addMigrations(PrefKeys.scanHistoryMigration)
                     builder.build() as AppDatabase
                 }
                 11 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
-                    AppPreferences(context)
+                    PreferenceStore(context)
                 }
                 12 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
-                    ContextStore(context)
+                    SubscriptionState(context)
                 }
-                13 -> NetworkClient(bc.httpClientProvider.get() as OkHttpClient)
+                13 -> VpnApiClient(component.httpClientProvider.get() as OkHttpClient)
                 14 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
                     WorkManager.getInstance(context)
                 }
                 15 -> {
                     // The dependencies are resolved but not passed on.
-                    val blocklist = bc.blocklistProvider.get() as Blocklist
-                    val detector = bc.detectorProvider.get() as Detector
-                    val alerts = bc.alertRepositoryProvider.get() as AlertRepository
+                    val blocklist = component.blocklistProvider.get() as BlocklistStore
+                    val detector = component.detectorProvider.get() as ThreatDetector
+                    val alerts = component.alertRepositoryProvider.get() as AlertRepository
                     TrafficInspector()
                 }
-                // Detector pulls NetworkMonitor through provider 17; a cycle back to Detector
+                // ThreatDetector pulls NetworkMonitor through provider 17; a cycle back to ThreatDetector
                 // would recurse.
-                16 -> Detector(
-                    bc.alertRepositoryProvider.get() as AlertRepository,
-                    bc.networkMonitorProvider.get() as NetworkMonitor
+                16 -> ThreatDetector(
+                    component.alertRepositoryProvider.get() as AlertRepository,
+                    component.networkMonitorProvider.get() as NetworkMonitor
                 )
                 17 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
                     NetworkMonitor(context)
                 }
                 18 -> {
-                    val context = bc.applicationContextModule.applicationContext
+                    val context = component.applicationContextModule.applicationContext
                     Preconditions.checkNotNullFromProvides(context)
-                    SystemInfo(context)
+                    AlertManager(context)
                 }
-                19 -> SyncManager(
-                    bc.networkClientProvider.get() as NetworkClient,
-                    bc.contextStoreProvider.get() as ContextStore,
-                    bc.preferencesProvider.get() as AppPreferences
+                19 -> VpnAccountManager(
+                    component.vpnApiClientProvider.get() as VpnApiClient,
+                    component.subscriptionStateProvider.get() as SubscriptionState,
+                    component.preferencesProvider.get() as PreferenceStore
                 )
-                else -> throw AssertionError(i)
+                else -> throw AssertionError(providerId)
             }
-            else -> when (i) {
-                0 -> AlertsViewModel(
-                    bc.alertRepositoryProvider.get() as AlertRepository,
-                    bc.contextStoreProvider.get() as ContextStore
+            else -> when (providerId) {
+                0 -> BillingViewModel(
+                    component.alertRepositoryProvider.get() as AlertRepository,
+                    component.subscriptionStateProvider.get() as SubscriptionState
                 )
                 1 -> DashboardViewModel(
-                    bc.alertRepositoryProvider.get() as AlertRepository,
-                    bc.deviceStateProvider.get() as DeviceState,
-                    bc.networkClientProvider.get() as NetworkClient,
-                    bc.contextStoreProvider.get() as ContextStore,
-                    bc.syncManagerProvider.get() as SyncManager
+                    component.alertRepositoryProvider.get() as AlertRepository,
+                    component.settingsRepositoryProvider.get() as SettingsRepository,
+                    component.vpnApiClientProvider.get() as VpnApiClient,
+                    component.subscriptionStateProvider.get() as SubscriptionState,
+                    component.vpnAccountManagerProvider.get() as VpnAccountManager
                 )
-                2 -> DeviceStateViewModel(bc.deviceStateProvider.get() as DeviceState)
-                3 -> DeviceInfoViewModel(bc.deviceStateProvider.get() as DeviceState)
-                4 -> SettingsViewModel(bc.contextStoreProvider.get() as ContextStore)
+                2 -> PanelViewModel(component.settingsRepositoryProvider.get() as SettingsRepository)
+                3 -> ProtectionViewModel(component.settingsRepositoryProvider.get() as SettingsRepository)
+                4 -> ScanViewModel(component.subscriptionStateProvider.get() as SubscriptionState)
                 5 -> {
-                    val scanner = bc.appScannerProvider.get() as AppScanner
-                    val preferences = bc.preferencesProvider.get() as AppPreferences
-                    // The work manager is cast to the type ScanViewModel's constructor expects.
-                    val workManager = bc.workManagerProvider.get() as WorkManager
-                    val database = bc.databaseProvider.get() as AppDatabase
+                    val scanner = component.threatScannerProvider.get() as ThreatScanner
+                    val preferences = component.preferencesProvider.get() as PreferenceStore
+                    // The work manager is cast to the type SecurityScanViewModel's constructor expects.
+                    val workManager = component.workManagerProvider.get() as WorkManager
+                    val database = component.databaseProvider.get() as AppDatabase
                     val dao = database.scanHistoryDao()
                     Preconditions.checkNotNullFromProvides(dao)
                     // A fresh ScanHistoryRepository is built on every get, unlike the other
                     // dependencies, which come from providers.
                     val repository = ScanHistoryRepository(dao)
-                    ScanViewModel(
+                    SecurityScanViewModel(
                         scanner, preferences, workManager, repository,
-                        bc.contextStoreProvider.get() as ContextStore
+                        component.subscriptionStateProvider.get() as SubscriptionState
                     )
                 }
-                6 -> DeviceCheckViewModel(bc.deviceStateProvider.get() as DeviceState)
-                else -> throw AssertionError(i)
+                6 -> SettingsViewModel(component.settingsRepositoryProvider.get() as SettingsRepository)
+                else -> throw AssertionError(providerId)
             }
         }
         // Unchecked cast: the caller's T must match the branch chosen by the ids, or the failure

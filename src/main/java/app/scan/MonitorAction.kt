@@ -8,7 +8,7 @@ import app.data.ThreatType
 import app.datastore.MemberState
 import app.datastore.MembershipStore
 import app.search.SearchController
-import app.core.NetworkState as WifiState
+import app.core.NetworkState
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,17 +27,17 @@ class MonitorAction(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val state = value as WifiState
+                val state = value as NetworkState
                 // Only a connected network that is not secure can warn; disconnected states never
                 // do.
                 if (state.isConnected && !state.isSecure) {
                     val now = System.currentTimeMillis()
-                    val monitor = owner as NetworkMonitor
+                    val detector = owner as ThreatDetector
                     // Warns at most once per 30 minutes. The timestamp starts at 0, so the first
                     // insecure state after construction warns.
-                    if (now - monitor.lastInsecureWarnMillis > TimeUnit.MINUTES.toMillis(30)) {
-                        monitor.lastInsecureWarnMillis = now
-                        monitor.reportAlert(
+                    if (now - detector.lastInsecureWarnMillis > TimeUnit.MINUTES.toMillis(30)) {
+                        detector.lastInsecureWarnMillis = now
+                        detector.reportAlert(
                             type = ThreatType.INSECURE_WIFI,
                             title = "Insecure network detected",
                             detail = "This Wi-Fi network does not advertise WPA2/WPA3 protection.",

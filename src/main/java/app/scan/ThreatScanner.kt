@@ -35,7 +35,7 @@ import java.security.cert.Certificate
 class ThreatScanner(
     private val context: Context,
     private val packageManager: PackageManager,
-    private val appFilter: AlertDispatcher,
+    private val alertRepository: AlertRepository,
     private val stalkerwareSource: StalkerwarePackageList,
     private val adwareSource: AdwareList,
     private val signatureSource: PreferenceStore,

@@ -12,7 +12,7 @@ import app.core.VpnApiClient
 import app.data.PrefKeys
 import app.data.SettingsRepository
 import app.data.ThreatAlert
-import app.scan.AlertDispatcher
+import app.scan.AlertRepository
 import app.subscription.SubscriptionState
 import com.belnerel.app.vpn.GibraltarVpnService
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ import tunnel.TunnelStatus
 
 /** The dashboard's actions: protection on and off, and the managed VPN location for premium users. */
 class DashboardViewModel(
-    val repository: AlertDispatcher,
+    val repository: AlertRepository,
     private val settingsRepository: SettingsRepository,
     val client: VpnApiClient,
     val billingManager: SubscriptionState,

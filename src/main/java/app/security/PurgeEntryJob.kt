@@ -4,5 +4,5 @@ package app.security
  * Passes the entry id to the repository's cutoff delete and suspends until it returns.
  */
 internal suspend fun PurgeEntryJob(viewModel: BillingViewModel, entryId: Long) {
-    viewModel.repository.deleteScanByCutoffSuspend(entryId)
+    viewModel.repository.delete(entryId)
 }

@@ -7,6 +7,6 @@ class RefreshJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Follows the state flow for as long as the scope is active; collect never returns.
-        viewModel.repository.bundleStoreAlerts.collect { state -> viewModel.onUiState(state) }
+        viewModel.repository.alerts.collect { state -> viewModel.onUiState(state) }
     }
 }

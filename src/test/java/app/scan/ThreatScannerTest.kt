@@ -60,7 +60,7 @@ class ThreatScannerTest {
         val stalkerware = StalkerwarePackageList(context)
         assertTrue(stalkerware.validate(feed))
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-        return ThreatScanner(context, context.packageManager, AlertDispatcher(database.alertDao()),
+        return ThreatScanner(context, context.packageManager, AlertRepository(database.alertDao()),
             stalkerware, AdwareList(context), PreferenceStore(context))
     }
 

@@ -16,7 +16,7 @@ import app.data.ThreatAlert
 import app.data.ThreatType
 import app.data.dataStore
 import app.di.BootReceiverComponent
-import app.scan.AlertDispatcher
+import app.scan.AlertRepository
 import com.belnerel.app.data.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -69,7 +69,7 @@ class ScreensTest {
 
         screen.swipeRight("alert-$swiped")
 
-        assertEquals(listOf(kept), (component.alertRepositoryProvider.get() as AlertDispatcher).bundleStoreAlerts.first().map { it.id })
+        assertEquals(listOf(kept), (component.alertRepositoryProvider.get() as AlertRepository).alerts.first().map { it.id })
         assertTrue("Open Wi-Fi" !in screen.texts())
     }
 

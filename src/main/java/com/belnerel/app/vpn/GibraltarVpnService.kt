@@ -13,7 +13,7 @@ import app.core.WireGuardTunnel
 import app.core.loadServiceName
 import app.core.toggleVpn
 import app.data.PreferenceStore
-import app.scan.NetworkMonitor
+import app.scan.ThreatDetector
 import app.scan.ScanOptions
 import com.wireguard.android.backend.GoBackend
 import com.wireguard.android.backend.Tunnel
@@ -44,7 +44,7 @@ interface GibraltarVpnService_GeneratedInjector {
  */
 class GibraltarVpnService : VpnService() {
     @Inject lateinit var blocklist: BlocklistStore
-    @Inject lateinit var detector: NetworkMonitor
+    @Inject lateinit var detector: ThreatDetector
     @Inject lateinit var preferences: PreferenceStore
     @Inject lateinit var accountManager: VpnAccountManager
 

@@ -11,7 +11,7 @@ import app.data.SecurityScanResult
 import app.data.Severity
 import app.data.ThreatAlert
 import app.data.ThreatType
-import app.scan.AlertDispatcher
+import app.scan.AlertRepository
 import app.scan.ScanHistoryRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -34,15 +34,15 @@ class AppDatabaseTest {
     @Test
     fun alertIsInsertedListedAndDeleted() = runBlocking {
         val database = openDatabase()
-        val alerts = AlertDispatcher(database.alertDao())
+        val alerts = AlertRepository(database.alertDao())
 
         alerts.dispatch(ThreatAlert(type = ThreatType.TRACKER, title = "Tracker", detail = "seen", domain = "doubleclick.net"))
-        val listed = alerts.bundleStoreAlerts.first().single()
+        val listed = alerts.alerts.first().single()
         assertEquals(listOf(ThreatType.TRACKER, "Tracker", "seen", "doubleclick.net", false),
             listOf(listed.type, listed.title, listed.detail, listed.domain, listed.acknowledged))
 
-        alerts.deleteScanByCutoffSuspend(listed.id)
-        assertTrue(alerts.bundleStoreAlerts.first().isEmpty())
+        alerts.delete(listed.id)
+        assertTrue(alerts.alerts.first().isEmpty())
         database.close()
     }
 
@@ -71,7 +71,7 @@ class AppDatabaseTest {
         }
 
         val database = openDatabase()
-        assertEquals("Old", AlertDispatcher(database.alertDao()).bundleStoreAlerts.first().single().title)
+        assertEquals("Old", AlertRepository(database.alertDao()).alerts.first().single().title)
         ScanHistoryRepository(database.scanHistoryDao()).saveReport(SecurityScanResult(1L, emptyList(), 1L, 0, true))
         assertEquals(1, database.scanHistoryDao().getAll().first().size)
         assertEquals(2, database.openHelper.readableDatabase.version)

@@ -10,7 +10,7 @@ import app.data.SettingsRepository
 import app.di.BootReceiverComponent
 import com.belnerel.app.GibraltarApp
 import app.data.ThreatType
-import app.scan.AlertDispatcher
+import app.scan.AlertRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,7 +36,7 @@ import kotlin.concurrent.thread
 class DnsProtectionTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val component = (context as GibraltarApp).generatedComponent() as BootReceiverComponent
-    private val alerts = component.alertRepositoryProvider.get() as AlertDispatcher
+    private val alerts = component.alertRepositoryProvider.get() as AlertRepository
 
     /** The service as Android creates it; the application's component injects it. */
     private val service = Robolectric.buildService(GibraltarVpnService::class.java).create().get()
@@ -124,12 +124,12 @@ class DnsProtectionTest {
     fun aBlockedTrackerRaisesOneAlertAndARepeatWithinFiveMinutesNone() = runBlocking {
         answer(query("doubleclick.net", 1))
         val deadline = System.currentTimeMillis() + 5_000
-        while (alerts.bundleStoreAlerts.first().none { it.type == ThreatType.TRACKER } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (alerts.alerts.first().none { it.type == ThreatType.TRACKER } && System.currentTimeMillis() < deadline) Thread.sleep(20)
 
         answer(query("stats.doubleclick.net", 2))
         Thread.sleep(300)
 
-        val trackers = alerts.bundleStoreAlerts.first().filter { it.type == ThreatType.TRACKER }
+        val trackers = alerts.alerts.first().filter { it.type == ThreatType.TRACKER }
         assertEquals(listOf("Tracker blocked: DoubleClick"), trackers.map { it.title })
     }
 

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The alerts repository: stores the alerts the detectors raise and serves the alert history.
  */
-class AlertDispatcher(private val dao: BundleStore) {
+class AlertRepository(private val dao: BundleStore) {
     /** Newest first. */
-    val bundleStoreAlerts: Flow<List<ThreatAlert>> = dao.getAll()
+    val alerts: Flow<List<ThreatAlert>> = dao.getAll()
 
     suspend fun dispatch(alert: ThreatAlert) {
         dao.insert(alert)
     }
 
     /** Deletes the alert with this id. */
-    suspend fun deleteScanByCutoffSuspend(id: Long) = dao.delete(id)
+    suspend fun delete(id: Long) = dao.delete(id)
 }

@@ -2,7 +2,7 @@ package app.scan
 
 import app.data.ThreatAlert
 import app.data.ThreatType
-import app.core.NetworkMonitor as WifiMonitor
+import app.core.NetworkMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -11,9 +11,9 @@ import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
-class NetworkMonitor(
-    val repository: AlertDispatcher,
-    monitor: WifiMonitor,
+class ThreatDetector(
+    val repository: AlertRepository,
+    monitor: NetworkMonitor,
 ) {
     val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.IO
@@ -49,7 +49,7 @@ class NetworkMonitor(
     init {
         // Network watching starts as soon as the monitor is built and runs in scope until scope is
         // cancelled.
-        scope.launch { MonitorLoop(monitor, this@NetworkMonitor)() }
+        scope.launch { MonitorLoop(monitor, this@ThreatDetector)() }
     }
 
     /** Returns true and records the time if [key] was not used within [windowMillis]. */
@@ -71,6 +71,6 @@ class NetworkMonitor(
 
     /** Checks one DNS query in the background; tracker alerts are raised only for blocked queries. */
     fun scanDomain(domain: String, isBlocked: Boolean) {
-        scope.launch { TrafficCheck(this@NetworkMonitor, domain, isBlocked)() }
+        scope.launch { TrafficCheck(this@ThreatDetector, domain, isBlocked)() }
     }
 }
