@@ -149,11 +149,11 @@ class ViewModelComponentBuilderImpl(val singletonComponent: BootReceiverComponen
 
 /** The view model classes in [SwitchingProvider]'s view model ids, in id order. */
 val viewModelClasses: List<Class<out ViewModel>> = listOf(
-    app.security.BillingViewModel::class.java,
+    app.security.AlertsViewModel::class.java,
     app.security.DashboardViewModel::class.java,
-    app.security.PanelViewModel::class.java,
+    app.security.OnboardingViewModel::class.java,
     app.security.ProtectionViewModel::class.java,
-    app.security.ScanViewModel::class.java,
+    app.security.PaywallViewModel::class.java,
     app.security.SecurityScanViewModel::class.java,
     app.navigation.SettingsViewModel::class.java,
 )

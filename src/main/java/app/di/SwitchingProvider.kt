@@ -6,7 +6,7 @@ import dagger.internal.Preconditions
 import okhttp3.OkHttpClient
 import android.content.pm.PackageManager
 import app.subscription.SubscriptionState
-import app.security.PanelViewModel
+import app.security.OnboardingViewModel
 import app.core.BlocklistStore
 import app.core.VpnApiClient
 import app.core.NetworkMonitor
@@ -22,12 +22,12 @@ import app.data.PreferenceStore
 import app.data.PrefKeys
 import app.data.SettingsRepository
 import scan.AlertManager
-import app.security.BillingViewModel
+import app.security.AlertsViewModel
 import app.security.DashboardViewModel
 import app.navigation.SettingsViewModel
 import app.security.ProtectionViewModel
 import app.security.SecurityScanViewModel
-import app.security.ScanViewModel
+import app.security.PaywallViewModel
 import com.belnerel.app.data.AppDatabase
 import java.util.concurrent.TimeUnit
 
@@ -163,7 +163,7 @@ internal class SwitchingProvider<T>(
                 else -> throw AssertionError(providerId)
             }
             else -> when (providerId) {
-                0 -> BillingViewModel(
+                0 -> AlertsViewModel(
                     component.alertRepositoryProvider.get() as AlertRepository,
                     component.subscriptionStateProvider.get() as SubscriptionState
                 )
@@ -174,9 +174,9 @@ internal class SwitchingProvider<T>(
                     component.subscriptionStateProvider.get() as SubscriptionState,
                     component.vpnAccountManagerProvider.get() as VpnAccountManager
                 )
-                2 -> PanelViewModel(component.settingsRepositoryProvider.get() as SettingsRepository)
+                2 -> OnboardingViewModel(component.settingsRepositoryProvider.get() as SettingsRepository)
                 3 -> ProtectionViewModel(component.settingsRepositoryProvider.get() as SettingsRepository)
-                4 -> ScanViewModel(component.subscriptionStateProvider.get() as SubscriptionState)
+                4 -> PaywallViewModel(component.subscriptionStateProvider.get() as SubscriptionState)
                 5 -> {
                     val scanner = component.threatScannerProvider.get() as ThreatScanner
                     val preferences = component.preferencesProvider.get() as PreferenceStore

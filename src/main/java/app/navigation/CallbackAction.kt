@@ -8,7 +8,7 @@ import app.subscription.SubscriptionActions
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import app.data.CheckCategory
-import app.security.ScanViewModel
+import app.security.PaywallViewModel
 
 class CallbackAction(
     val arg1: Any?,
@@ -31,7 +31,7 @@ class CallbackAction(
                 selected.value = category
             }
             2 -> {
-                val viewModel = arg1 as ScanViewModel
+                val viewModel = arg1 as PaywallViewModel
                 val onDone = arg2 as () -> Unit
                 val onResult = SubscriptionActions(onDone, 3, viewModel)
                 val billingManager = viewModel.billingManager

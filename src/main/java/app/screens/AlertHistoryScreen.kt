@@ -18,14 +18,14 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.security.BillingViewModel
+import app.security.AlertsViewModel
 import app.security.PackageListContent
 import app.security.VpnComposables
 import app.ui.composable
 
 /** The alerts, newest first; a swipe either way deletes one. Without premium, the upgrade offer. */
 @Composable
-fun AlertHistoryScreen(padding: PaddingValues, onUpgrade: () -> Unit, viewModel: BillingViewModel) {
+fun AlertHistoryScreen(padding: PaddingValues, onUpgrade: () -> Unit, viewModel: AlertsViewModel) {
     val alerts by viewModel.state.collectAsState()
     val premium by viewModel.purchases.collectAsState()
     val dismissedIds = remember { mutableStateListOf<Long>() }

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.scan.DelegatingCallback
 import app.security.AccountComposables
-import app.security.PanelViewModel
+import app.security.OnboardingViewModel
 import app.security.ScreenContent
 import app.ui.composable
 
@@ -33,7 +33,7 @@ import app.ui.composable
  * complete and opens the dashboard.
  */
 @Composable
-fun OnboardingScreen(padding: PaddingValues, onFinished: () -> Unit, viewModel: PanelViewModel) {
+fun OnboardingScreen(padding: PaddingValues, onFinished: () -> Unit, viewModel: OnboardingViewModel) {
     val context = LocalContext.current
     val step = remember { mutableIntStateOf(0) }
     @Suppress("UNCHECKED_CAST")

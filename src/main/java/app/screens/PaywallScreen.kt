@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.navigation.CallbackAction
 import app.security.AccountComposables
 import app.security.ErrorMessageHandler
-import app.security.ScanViewModel
+import app.security.PaywallViewModel
 import app.security.ScreenComposables
 import app.security.StatusTextContent
 import app.subscription.MonthlyPurchaseAction
@@ -35,7 +35,7 @@ import com.revenuecat.purchases.getOfferingsWith
 
 /** Premium: the monthly package, restore, and not now; errors show under the offer. */
 @Composable
-fun PaywallScreen(padding: PaddingValues, onBack: () -> Unit, viewModel: ScanViewModel) {
+fun PaywallScreen(padding: PaddingValues, onBack: () -> Unit, viewModel: PaywallViewModel) {
     val activity = LocalContext.current as Activity
     val error by viewModel.error.collectAsState()
     val loading by viewModel.loading.collectAsState()
@@ -60,7 +60,7 @@ fun PaywallScreen(padding: PaddingValues, onBack: () -> Unit, viewModel: ScanVie
 
 /** The monthly purchase through RevenueCat's current offering; unconfigured billing is an error. */
 @Suppress("UNCHECKED_CAST")
-private fun purchaseMonthly(activity: Activity, viewModel: ScanViewModel, onPurchased: () -> Unit) {
+private fun purchaseMonthly(activity: Activity, viewModel: PaywallViewModel, onPurchased: () -> Unit) {
     val onError = ErrorMessageHandler(viewModel, 0)
     if (!Purchases.isConfigured) {
         onError("Purchases are not available")

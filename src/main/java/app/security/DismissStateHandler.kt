@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * This is the confirm callback for swipe-to-dismiss. Returning true accepts the new value.
  */
-class DismissStateHandler(val dismissedIds: SnapshotStateList<Long>, val alert: ThreatAlert, val viewModel: BillingViewModel) : (Any?) -> Any {
+class DismissStateHandler(val dismissedIds: SnapshotStateList<Long>, val alert: ThreatAlert, val viewModel: AlertsViewModel) : (Any?) -> Any {
 
     override fun invoke(arg: Any?): Any {
         val dismissValue = arg as SwipeToDismissBoxValue

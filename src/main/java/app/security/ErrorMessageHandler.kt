@@ -1,7 +1,7 @@
 package app.security
 
 class ErrorMessageHandler(
-    val viewModel: ScanViewModel,
+    val viewModel: PaywallViewModel,
     val kind: Int,
 ) : (Any?) -> Any {
     /**

@@ -48,7 +48,7 @@ public final class MultiScreenLambda implements Function2 {
                 // checked for null.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 onBack = (Function0) this.second;
-                BillingViewModel viewModel = (BillingViewModel) this.third;
+                AlertsViewModel viewModel = (AlertsViewModel) this.third;
                 AlertHistoryScreenKt.AlertHistoryScreen((PaddingValues) this.first, onBack, viewModel, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -69,14 +69,14 @@ public final class MultiScreenLambda implements Function2 {
             case 3: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 onBack = (Function0) this.second;
-                PanelViewModel viewModel = (PanelViewModel) this.third;
+                OnboardingViewModel viewModel = (OnboardingViewModel) this.third;
                 OnboardingScreenKt.OnboardingScreen((PaddingValues) this.first, onBack, viewModel, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 onBack = (Function0) this.second;
-                ScanViewModel viewModel = (ScanViewModel) this.third;
+                PaywallViewModel viewModel = (PaywallViewModel) this.third;
                 PaywallScreenKt.PaywallScreen((PaddingValues) this.first, onBack, viewModel, composer, flags);
                 return Unit.INSTANCE;
             }

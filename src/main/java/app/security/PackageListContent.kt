@@ -54,7 +54,7 @@ class PackageListContent(val items: Any?, val enabledState: Any?, val listState:
                     composerImpl.startReplaceGroup(93638923)
                     composerImpl.startReplaceGroup(1804138150)
                     val alertChanged = composerImpl.changed(alert)
-                    val viewModel = enabledState as BillingViewModel
+                    val viewModel = enabledState as AlertsViewModel
                     // The dismiss handler captures both the alert and the view model, so it is
                     // rebuilt when either changes.
                     val handlerInvalid = alertChanged or composerImpl.changedInstance(viewModel)

@@ -3,6 +3,6 @@ package app.security
 /**
  * Passes the entry id to the repository's cutoff delete and suspends until it returns.
  */
-internal suspend fun PurgeEntryJob(viewModel: BillingViewModel, entryId: Long) {
+internal suspend fun PurgeEntryJob(viewModel: AlertsViewModel, entryId: Long) {
     viewModel.repository.delete(entryId)
 }

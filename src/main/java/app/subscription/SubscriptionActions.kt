@@ -57,13 +57,13 @@ class SubscriptionActions(private val state: Any, private val kind: Int, private
         // True runs the callback held in state; false shows "No purchases found" on the target's
         // error state.
         3 -> (arg as Boolean).let { hasProxy ->
-            if (hasProxy) (state as () -> Unit)() else (target as app.security.ScanViewModel).errorState.value = "No purchases found"
+            if (hasProxy) (state as () -> Unit)() else (target as app.security.PaywallViewModel).errorState.value = "No purchases found"
             Unit
         }
         // Loading always ends first, then the error is set on failure, and the callback gets the
         // result either way.
         4 -> (arg as Boolean).let { success ->
-            (state as app.security.ScanViewModel).loadingState.value = false
+            (state as app.security.PaywallViewModel).loadingState.value = false
             if (!success) state.errorState.value = "Signed in — but no active subscription was found."
             (target as app.scan.DelegatingCallback).invoke(success)
             Unit

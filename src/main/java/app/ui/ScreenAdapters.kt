@@ -10,10 +10,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.SettingsViewModel
-import app.security.BillingViewModel
+import app.security.AlertsViewModel
 import app.security.DashboardViewModel
-import app.security.PanelViewModel
-import app.security.ScanViewModel
+import app.security.OnboardingViewModel
+import app.security.PaywallViewModel
 import app.security.SecurityScanViewModel
 
 /*
@@ -28,13 +28,13 @@ inline fun <reified T : ViewModel> activityViewModel(): T = viewModel(LocalConte
 fun DashboardScreen(padding: PaddingValues, onSecurityScan: () -> Unit, viewModel: DashboardViewModel?, composer: Composer, changed: Int) =
     runIn(composer, changed) { app.screens.DashboardScreen(padding, onSecurityScan, viewModel ?: activityViewModel()) }
 
-fun AlertHistoryScreen(padding: PaddingValues, onUpgrade: () -> Unit, viewModel: BillingViewModel?, composer: Composer, changed: Int) =
+fun AlertHistoryScreen(padding: PaddingValues, onUpgrade: () -> Unit, viewModel: AlertsViewModel?, composer: Composer, changed: Int) =
     runIn(composer, changed) { app.screens.AlertHistoryScreen(padding, onUpgrade, viewModel ?: activityViewModel()) }
 
-fun OnboardingScreen(padding: PaddingValues, onFinished: () -> Unit, viewModel: PanelViewModel?, composer: Composer, changed: Int) =
+fun OnboardingScreen(padding: PaddingValues, onFinished: () -> Unit, viewModel: OnboardingViewModel?, composer: Composer, changed: Int) =
     runIn(composer, changed) { app.screens.OnboardingScreen(padding, onFinished, viewModel ?: activityViewModel()) }
 
-fun PaywallScreen(padding: PaddingValues, onBack: () -> Unit, viewModel: ScanViewModel?, composer: Composer, changed: Int) =
+fun PaywallScreen(padding: PaddingValues, onBack: () -> Unit, viewModel: PaywallViewModel?, composer: Composer, changed: Int) =
     runIn(composer, changed) { app.screens.PaywallScreen(padding, onBack, viewModel ?: activityViewModel()) }
 
 fun SecurityScanScreen(onBack: () -> Unit, onUpgrade: () -> Unit, padding: PaddingValues, viewModel: SecurityScanViewModel?, composer: Composer, changed: Int) =

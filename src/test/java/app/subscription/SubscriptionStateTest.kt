@@ -2,7 +2,7 @@ package app.subscription
 
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.CallbackAction
-import app.security.ScanViewModel
+import app.security.PaywallViewModel
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
@@ -40,7 +40,7 @@ class SubscriptionStateTest {
         assertFalse(state.premiumFlow.value)
 
         // Restore on the paywall reports that nothing was found, and premium stays off.
-        val paywall = ScanViewModel(state)
+        val paywall = PaywallViewModel(state)
         var restored = false
         CallbackAction(paywall, 2, { restored = true })()
         assertEquals("No purchases found", paywall.error.value)

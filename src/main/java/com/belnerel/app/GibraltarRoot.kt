@@ -19,7 +19,7 @@ import app.navigation.ScreenComposable
 import app.navigation.SecurityScan
 import app.navigation.Settings
 import app.navigation.Support
-import app.security.PanelViewModel
+import app.security.OnboardingViewModel
 import app.ui.composable
 
 /**
@@ -28,7 +28,7 @@ import app.ui.composable
  */
 @Composable
 fun GibraltarRoot() {
-    val onboarding: PanelViewModel = viewModel(LocalContext.current as ComponentActivity)
+    val onboarding: OnboardingViewModel = viewModel(LocalContext.current as ComponentActivity)
     val onboardingComplete = onboarding.onboardingComplete.collectAsState().value ?: return
     val navController = rememberNavController()
     val entry by navController.currentBackStackEntryAsState()

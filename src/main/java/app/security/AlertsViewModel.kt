@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * Exposes the repository's alerts and the billing manager's premium state to the UI.
  */
-class BillingViewModel(
+class AlertsViewModel(
     val repository: AlertRepository,
     billingManager: SubscriptionState,
 ) : ViewModel() {

@@ -5,7 +5,7 @@ import app.subscription.SubscriptionState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ScanViewModel(
+class PaywallViewModel(
     val billingManager: SubscriptionState,
 ) : ViewModel() {
 

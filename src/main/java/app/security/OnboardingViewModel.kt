@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /** Onboarding: whether it was finished, null until the store has been read. */
-class PanelViewModel(private val settingsRepository: SettingsRepository) : ViewModel() {
+class OnboardingViewModel(private val settingsRepository: SettingsRepository) : ViewModel() {
     val onboardingComplete = settingsRepository.settings.map<_, Boolean?> { it.onboardingComplete }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
