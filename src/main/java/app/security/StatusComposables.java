@@ -16,11 +16,8 @@ public abstract class StatusComposables {
     public static final ComposableLambda paddingContent;
 
     static {
-        StaticLabelLambda staticLabelLambda = StaticLabelLambda.supportTitle;
-        supportTitle = ComposableLambdaKt.composableLambdaInstance(-424917013, false, staticLabelLambda);
-        StaticLabelLambda staticLabelLambda2 = StaticLabelLambda.backButtonDefault;
-        backButton = ComposableLambdaKt.composableLambdaInstance(980880300, false, staticLabelLambda2);
-        ScreenContent2 screenContent2 = ScreenContent2.PaddingContent;
-        paddingContent = ComposableLambdaKt.composableLambdaInstance(1282190266, false, screenContent2);
+        supportTitle = ComposableLambdaKt.composableLambdaInstance(-424917013, false, StaticLabelLambda.supportTitle);
+        backButton = ComposableLambdaKt.composableLambdaInstance(980880300, false, StaticLabelLambda.backButtonDefault);
+        paddingContent = ComposableLambdaKt.composableLambdaInstance(1282190266, false, FixedContentLambda.PaddingContent);
     }
 }

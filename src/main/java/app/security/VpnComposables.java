@@ -13,9 +13,7 @@ public abstract class VpnComposables {
     public static final ComposableLambda swipeDismissContent;
 
     static {
-        ScreenContent2 screenContent2 = ScreenContent2.PremiumButton;
-        premiumButton = ComposableLambdaKt.composableLambdaInstance(76333967, false, screenContent2);
-        ScreenContent2 screenContent22 = ScreenContent2.SwipeDismissContent;
-        swipeDismissContent = ComposableLambdaKt.composableLambdaInstance(-1322359333, false, screenContent22);
+        premiumButton = ComposableLambdaKt.composableLambdaInstance(76333967, false, FixedContentLambda.PremiumButton);
+        swipeDismissContent = ComposableLambdaKt.composableLambdaInstance(-1322359333, false, FixedContentLambda.SwipeDismissContent);
     }
 }

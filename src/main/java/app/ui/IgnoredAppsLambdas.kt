@@ -1,9 +1,9 @@
 package app.ui
 
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.security.ScreenContent2
+import app.security.FixedContentLambda
 
 /** The ignored apps card's fixed content: the restore button's label. */
 object IgnoredAppsLambdas {
-    val restoreButtonContent = composableLambdaInstance(-1413478873, false, ScreenContent2.RestoreButton)
+    val restoreButtonContent = composableLambdaInstance(-1413478873, false, FixedContentLambda.RestoreButton)
 }

@@ -39,7 +39,7 @@ import app.ui.iconBuilder
 import app.widgets.ProtectionItem
 
 // Composable lambda bodies, chosen by index.
-class ScreenContent2(
+class FixedContentLambda(
     @JvmField val index: Int,
 ) : Function3<Any, Any, Any, Unit> {
     /**
@@ -493,26 +493,26 @@ class ScreenContent2(
         private var verifiedUserIcon: ImageVector? = null
         private var deleteOutlineIcon: ImageVector? = null
 
-        @JvmField val PremiumButton = ScreenContent2(0)
-        @JvmField val SwipeDismissContent = ScreenContent2(1)
-        @JvmField val ChangeLocationButton = ScreenContent2(2)
-        @JvmField val SecurityScanButton = ScreenContent2(3)
-        @JvmField val CloseButton = ScreenContent2(4)
-        @JvmField val AutomaticModeButton = ScreenContent2(5)
-        @JvmField val ProtectionsCard = ScreenContent2(6)
-        @JvmField val StartTrialButton = ScreenContent2(7)
-        @JvmField val RestorePurchasesButton = ScreenContent2(8)
-        @JvmField val NotNowButton = ScreenContent2(9)
-        @JvmField val FixButton = ScreenContent2(10)
-        @JvmField val IgnoreAppButton = ScreenContent2(11)
-        @JvmField val RestoreButton = ScreenContent2(12)
-        @JvmField val UpgradeButton = ScreenContent2(13)
-        @JvmField val ExplanationItem = ScreenContent2(14)
-        @JvmField val ScanDescriptionItem = ScreenContent2(15)
-        @JvmField val ScanAgainButton = ScreenContent2(16)
-        @JvmField val ClearButton = ScreenContent2(17)
-        @JvmField val SpacerItem = ScreenContent2(18)
-        @JvmField val OpenSettingsButton = ScreenContent2(19)
-        @JvmField val PaddingContent = ScreenContent2(20)
+        @JvmField val PremiumButton = FixedContentLambda(0)
+        @JvmField val SwipeDismissContent = FixedContentLambda(1)
+        @JvmField val ChangeLocationButton = FixedContentLambda(2)
+        @JvmField val SecurityScanButton = FixedContentLambda(3)
+        @JvmField val CloseButton = FixedContentLambda(4)
+        @JvmField val AutomaticModeButton = FixedContentLambda(5)
+        @JvmField val ProtectionsCard = FixedContentLambda(6)
+        @JvmField val StartTrialButton = FixedContentLambda(7)
+        @JvmField val RestorePurchasesButton = FixedContentLambda(8)
+        @JvmField val NotNowButton = FixedContentLambda(9)
+        @JvmField val FixButton = FixedContentLambda(10)
+        @JvmField val IgnoreAppButton = FixedContentLambda(11)
+        @JvmField val RestoreButton = FixedContentLambda(12)
+        @JvmField val UpgradeButton = FixedContentLambda(13)
+        @JvmField val ExplanationItem = FixedContentLambda(14)
+        @JvmField val ScanDescriptionItem = FixedContentLambda(15)
+        @JvmField val ScanAgainButton = FixedContentLambda(16)
+        @JvmField val ClearButton = FixedContentLambda(17)
+        @JvmField val SpacerItem = FixedContentLambda(18)
+        @JvmField val OpenSettingsButton = FixedContentLambda(19)
+        @JvmField val PaddingContent = FixedContentLambda(20)
     }
 }
