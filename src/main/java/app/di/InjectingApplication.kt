@@ -12,13 +12,13 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 abstract class InjectingApplication : Application(), GeneratedComponentManager<Any> {
     private val componentManager = ApplicationComponentManager {
-        BootReceiverComponent(ApplicationContextModule(this))
+        AppComponent(ApplicationContextModule(this))
     }
 
     final override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate() {
-        (generatedComponent() as BootReceiverComponent).injectGibraltarApp(this as GibraltarApp)
+        (generatedComponent() as AppComponent).injectGibraltarApp(this as GibraltarApp)
         super.onCreate()
     }
 }

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
  * component's wiring.
  */
 internal class SwitchingProvider<T>(
-    val component: BootReceiverComponent,
+    val component: AppComponent,
     private val providerId: Int,
     private val switchId: Int
 ) : dagger.internal.Provider<T> {

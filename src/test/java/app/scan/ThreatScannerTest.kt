@@ -18,7 +18,7 @@ import app.data.CheckCategory
 import app.data.PrefKeys
 import app.data.PreferenceStore
 import app.data.dataStore
-import app.di.BootReceiverComponent
+import app.di.AppComponent
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.belnerel.app.GibraltarApp
@@ -121,7 +121,7 @@ class ThreatScannerTest {
     }
 
     private fun savedScans() = runBlocking {
-        (((context as GibraltarApp).generatedComponent() as BootReceiverComponent).databaseProvider.get() as AppDatabase).scanHistoryDao().getAll().first()
+        (((context as GibraltarApp).generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase).scanHistoryDao().getAll().first()
     }
 
     @Test

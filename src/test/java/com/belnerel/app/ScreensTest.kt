@@ -15,7 +15,7 @@ import app.data.SettingsRepository
 import app.data.ThreatAlert
 import app.data.ThreatType
 import app.data.dataStore
-import app.di.BootReceiverComponent
+import app.di.AppComponent
 import app.scan.AlertRepository
 import com.belnerel.app.data.AppDatabase
 import kotlinx.coroutines.flow.first
@@ -36,7 +36,7 @@ import com.belnerel.app.vpn.GibraltarVpnService
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     private val app = ApplicationProvider.getApplicationContext<GibraltarApp>()
-    private val component = app.generatedComponent() as BootReceiverComponent
+    private val component = app.generatedComponent() as AppComponent
     private val supportPage = "gibraltar.endpoint.https://sampleapp.example/support"
 
     @Before

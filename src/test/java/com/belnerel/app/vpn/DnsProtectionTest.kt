@@ -7,7 +7,7 @@ import app.core.DnsPacketHandler
 import app.core.EntitlementState
 import app.data.PrefKeys
 import app.data.SettingsRepository
-import app.di.BootReceiverComponent
+import app.di.AppComponent
 import com.belnerel.app.GibraltarApp
 import app.data.ThreatType
 import app.scan.AlertRepository
@@ -35,7 +35,7 @@ import kotlin.concurrent.thread
 @Config(shadows = [ShadowProtectingVpnService::class])
 class DnsProtectionTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val component = (context as GibraltarApp).generatedComponent() as BootReceiverComponent
+    private val component = (context as GibraltarApp).generatedComponent() as AppComponent
     private val alerts = component.alertRepositoryProvider.get() as AlertRepository
 
     /** The service as Android creates it; the application's component injects it. */

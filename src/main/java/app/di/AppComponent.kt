@@ -49,7 +49,7 @@ val ApplicationContextModule.applicationContext: Context
  * The application's singleton component, written out as Hilt would generate it: one provider per
  * binding, each a [SwitchingProvider] id, and the singletons held once through DoubleCheck.
  */
-class BootReceiverComponent(val applicationContextModule: ApplicationContextModule) :
+class AppComponent(val applicationContextModule: ApplicationContextModule) :
     GeneratedComponent,
     BootReceiverEntryPoint,
     GibraltarVpnService_GeneratedInjector,
@@ -109,12 +109,12 @@ class BootReceiverComponent(val applicationContextModule: ApplicationContextModu
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
-        override fun build(): ActivityRetainedComponent = RetainedComponent(this@BootReceiverComponent)
+        override fun build(): ActivityRetainedComponent = RetainedComponent(this@AppComponent)
     }
 }
 
 /** The component that outlives configuration changes of one activity. */
-class RetainedComponent(val singletonComponent: BootReceiverComponent) :
+class RetainedComponent(val singletonComponent: AppComponent) :
     ActivityRetainedComponent, GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     private val lifecycle = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle()
@@ -128,7 +128,7 @@ class RetainedComponent(val singletonComponent: BootReceiverComponent) :
 }
 
 /** The activity's component: the view model keys and the builder of their component. */
-class ActivityComponentImpl(val singletonComponent: BootReceiverComponent, val retainedComponent: RetainedComponent) :
+class ActivityComponentImpl(val singletonComponent: AppComponent, val retainedComponent: RetainedComponent) :
     ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint {
 
     fun viewModelKeys(): Map<Class<*>, Boolean> = viewModelClasses.associateWith { true }
@@ -140,7 +140,7 @@ class ActivityComponentImpl(val singletonComponent: BootReceiverComponent, val r
 }
 
 /** Builds the component that serves the view models, one per view model instance. */
-class ViewModelComponentBuilderImpl(val singletonComponent: BootReceiverComponent, val retainedComponent: RetainedComponent) :
+class ViewModelComponentBuilderImpl(val singletonComponent: AppComponent, val retainedComponent: RetainedComponent) :
     ViewModelComponentBuilder {
     override fun savedStateHandle(handle: SavedStateHandle) = this
     override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
@@ -158,7 +158,7 @@ val viewModelClasses: List<Class<out ViewModel>> = listOf(
     app.navigation.SettingsViewModel::class.java,
 )
 
-class ViewModelComponentImpl(val singletonComponent: BootReceiverComponent) :
+class ViewModelComponentImpl(val singletonComponent: AppComponent) :
     ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> =
         viewModelClasses.withIndex().associate { (id, type) -> type to SwitchingProvider<ViewModel>(singletonComponent, id, 1) }
