@@ -160,7 +160,7 @@ class TaskRunner(val owner: Any?, val kind: Int, val arg: Any?) : Callable<Any?>
                         val database2 = (owner as HistoryDatabaseHolder).database as AppDatabase_Impl
                         database2.beginTransaction()
                         try {
-                            val dao2 = (owner as HistoryDatabaseHolder).insertAdapter as V1.b_2
+                            val dao2 = (owner as HistoryDatabaseHolder).insertAdapter
                             val entry = arg as ScanHistoryEntry
                             val compiledStatement2 = dao2.acquire()
                             val insertedId2 = try {

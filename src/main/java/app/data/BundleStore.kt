@@ -55,8 +55,8 @@ class BundleStore {
         // The insert adapter is created here, so it receives this instance before the constructor
         // finishes.
         this.database = ThreatAlertInsertAdapter(this, database_Impl)
-        V1.h_2(database_Impl, 21)
-        this.insertStatement = V1.h_2(database_Impl, 22)
+        RowIdStatement(database_Impl, 21)
+        this.insertStatement = RowIdStatement(database_Impl, 22)
     }
 
     // The alert DAO's queries, built by the database constructor above: TaskRunner kinds 5 and 6

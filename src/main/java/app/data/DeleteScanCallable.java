@@ -29,7 +29,7 @@ public final class DeleteScanCallable implements Callable {
             case 0:
                 BundleStore store = (BundleStore) this.owner;
                 RoomDatabase db = (AppDatabase_Impl) store.name;
-                SharedSQLiteStatement dao = (V1.h_2) store.insertStatement;
+                SharedSQLiteStatement dao = (RowIdStatement) store.insertStatement;
                 SupportSQLiteStatement stmt = dao.acquire();
                 stmt.bindLong(1, this.id);
                 // The statement is released in the outer finally even when the transaction fails.
@@ -50,7 +50,7 @@ public final class DeleteScanCallable implements Callable {
             default:
                 HistoryDatabaseHolder holder = (HistoryDatabaseHolder) this.owner;
                 RoomDatabase db2 = (AppDatabase_Impl) holder.database;
-                SharedSQLiteStatement dao2 = (V1.h_2) holder.deleteStatement;
+                SharedSQLiteStatement dao2 = holder.deleteStatement;
                 SupportSQLiteStatement stmt2 = dao2.acquire();
                 stmt2.bindLong(1, this.id);
                 try {

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
  * kind 1 the delete.
  */
 class HistoryDatabaseHolder(@JvmField val database: AppDatabase_Impl) {
-    @JvmField val insertAdapter = V1.b_2(database)
-    @JvmField val deleteStatement = V1.h_2(database, 23)
+    @JvmField val insertAdapter = ScanHistoryInsertAdapter(database)
+    @JvmField val deleteStatement = RowIdStatement(database, 23)
 
     suspend fun insert(entry: ScanHistoryEntry): Long =
         CoroutinesRoom.execute(database, true, TaskRunner(this, 7, entry)) as Long

@@ -1,12 +1,11 @@
-package V1
+package app.data
 
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.data.ScanHistoryEntry
 
 /** Inserts scan history rows; an id of 0 lets SQLite assign the rowid, as ThreatAlertInsertAdapter does. */
-class b_2(database: RoomDatabase) : EntityInsertionAdapter<ScanHistoryEntry>(database) {
+class ScanHistoryInsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<ScanHistoryEntry>(database) {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `scan_history` (`id`,`timestamp`,`appsScanned`,`scanDurationMs`,`isClean`,`findingsJson`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
