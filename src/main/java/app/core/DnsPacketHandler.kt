@@ -63,8 +63,8 @@ class DnsPacketHandler(
         val isBlocked = service.blocklist.isBlocked(query)
 
         // Count all queries and the blocked ones
-        EntitlementState.totalQueryCount.value += 1
-        if (isBlocked) EntitlementState.blockedQueryCount.value += 1
+        DnsQueryCounters.totalQueryCount.value += 1
+        if (isBlocked) DnsQueryCounters.blockedQueryCount.value += 1
 
         // Hand the query to the detector in the background
         service.detector.scanDomain(query, isBlocked)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.core.DnsPacketHandler
-import app.core.EntitlementState
+import app.core.DnsQueryCounters
 import app.data.PrefKeys
 import app.data.SettingsRepository
 import app.di.AppComponent
@@ -90,8 +90,8 @@ class DnsProtectionTest {
             val response = request.data.copyOf(request.length).also { it[2] = 0x81.toByte(); it[3] = 0x80.toByte() }
             upstream.send(DatagramPacket(response, response.size, request.socketAddress))
         }
-        val total = EntitlementState.totalQueryCount.value
-        val blocked = EntitlementState.blockedQueryCount.value
+        val total = DnsQueryCounters.totalQueryCount.value
+        val blocked = DnsQueryCounters.blockedQueryCount.value
 
         val nxdomain = answer(query("ads.doubleclick.net", 7))
         assertChecksumsVerify(nxdomain)
@@ -106,8 +106,8 @@ class DnsProtectionTest {
         assertEquals(listOf(0, 8, 0x81, 0x80), (0 until 4).map { relayed[28 + it].toInt() and 0xFF })
         assertEquals(40000, ByteBuffer.wrap(relayed).getShort(22).toInt() and 0xFFFF)
 
-        assertEquals(total + 2, EntitlementState.totalQueryCount.value)
-        assertEquals(blocked + 1, EntitlementState.blockedQueryCount.value)
+        assertEquals(total + 2, DnsQueryCounters.totalQueryCount.value)
+        assertEquals(blocked + 1, DnsQueryCounters.blockedQueryCount.value)
     }
 
     @Test

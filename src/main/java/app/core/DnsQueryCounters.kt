@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** DNS query counters since the process started, shown on the dashboard. */
-object EntitlementState {
+object DnsQueryCounters {
     val totalQueryCount = MutableStateFlow(0L)
     val blockedQueryCount = MutableStateFlow(0L)
 }
