@@ -8,7 +8,7 @@ import app.data.ScanHistoryEntry
 import app.data.ThreatAlert
 import app.data.ThreatAlertInsertAdapter
 import app.data.ThreatType
-import app.data.HistoryDatabaseHolder
+import app.data.ScanHistoryDao
 import com.belnerel.app.data.AppDatabase_Impl
 import U2.B1_2
 import U2.f_2
@@ -157,10 +157,10 @@ class TaskRunner(val owner: Any?, val kind: Int, val arg: Any?) : Callable<Any?>
                         }
                     }
                     7 -> {
-                        val database2 = (owner as HistoryDatabaseHolder).database as AppDatabase_Impl
+                        val database2 = (owner as ScanHistoryDao).database as AppDatabase_Impl
                         database2.beginTransaction()
                         try {
-                            val dao2 = (owner as HistoryDatabaseHolder).insertAdapter
+                            val dao2 = (owner as ScanHistoryDao).insertAdapter
                             val entry = arg as ScanHistoryEntry
                             val compiledStatement2 = dao2.acquire()
                             val insertedId2 = try {
@@ -176,7 +176,7 @@ class TaskRunner(val owner: Any?, val kind: Int, val arg: Any?) : Callable<Any?>
                         }
                     }
                     else -> {
-                        val cursor2 = ((owner as HistoryDatabaseHolder).database as AppDatabase_Impl).query(arg as RoomSQLiteQuery, null)
+                        val cursor2 = ((owner as ScanHistoryDao).database as AppDatabase_Impl).query(arg as RoomSQLiteQuery, null)
                         try {
                             val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor2, "id")
                             val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor2, "timestamp")

@@ -60,7 +60,7 @@ class BundleStore {
     }
 
     // The alert DAO's queries, built by the database constructor above: TaskRunner kinds 5 and 6
-    // run the insert and the list, DeleteScanCallable kind 0 the delete.
+    // run the insert and the list, DeleteByIdCallable kind 0 the delete.
     suspend fun insert(alert: ThreatAlert): Long =
         CoroutinesRoom.execute(name as AppDatabase_Impl, true, TaskRunner(this, 5, alert)) as Long
 
@@ -71,7 +71,7 @@ class BundleStore {
     ) as Flow<List<ThreatAlert>>
 
     suspend fun delete(id: Long) {
-        CoroutinesRoom.execute(name as AppDatabase_Impl, true, DeleteScanCallable(0, id, this))
+        CoroutinesRoom.execute(name as AppDatabase_Impl, true, DeleteByIdCallable(0, id, this))
     }
 
     constructor(

@@ -1,6 +1,6 @@
 package app.scan
 
-import app.data.HistoryDatabaseHolder
+import app.data.ScanHistoryDao
 import app.data.ScanHistoryEntry
 import app.data.SecurityScanResult
 import kotlinx.coroutines.flow.first
@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Saves scan reports into scan_history, their findings as a JSON array.
  */
-class ScanHistoryRepository(private val dao: HistoryDatabaseHolder) {
+class ScanHistoryRepository(private val dao: ScanHistoryDao) {
     /** The saved scans, newest first. */
     fun history() = dao.getAll()
 

@@ -2,7 +2,7 @@ package com.belnerel.app.data
 
 import androidx.room.RoomDatabase
 import app.data.BundleStore
-import app.data.HistoryDatabaseHolder
+import app.data.ScanHistoryDao
 
 /**
  * The app's Room database, version 2: alerts, and scan_history added by the 1 to 2 migration
@@ -11,5 +11,5 @@ import app.data.HistoryDatabaseHolder
 abstract class AppDatabase : RoomDatabase() {
     abstract fun alertDao(): BundleStore
 
-    abstract fun scanHistoryDao(): HistoryDatabaseHolder
+    abstract fun scanHistoryDao(): ScanHistoryDao
 }

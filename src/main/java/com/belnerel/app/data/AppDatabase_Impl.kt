@@ -12,7 +12,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.BundleStore
-import app.data.HistoryDatabaseHolder
+import app.data.ScanHistoryDao
 import java.util.Collections
 import javax.annotation.processing.Generated
 
@@ -23,8 +23,8 @@ class AppDatabase_Impl : AppDatabase() {
     BundleStore(this)
   }
 
-  private val _scanHistoryDao: Lazy<HistoryDatabaseHolder> = lazy {
-    HistoryDatabaseHolder(this)
+  private val _scanHistoryDao: Lazy<ScanHistoryDao> = lazy {
+    ScanHistoryDao(this)
   }
 
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
@@ -154,7 +154,7 @@ class AppDatabase_Impl : AppDatabase() {
   override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     _typeConvertersMap.put(BundleStore::class.java, Collections.emptyList())
-    _typeConvertersMap.put(HistoryDatabaseHolder::class.java,
+    _typeConvertersMap.put(ScanHistoryDao::class.java,
         Collections.emptyList())
     return _typeConvertersMap
   }
@@ -172,5 +172,5 @@ class AppDatabase_Impl : AppDatabase() {
 
   override fun alertDao(): BundleStore = _alertDao.value
 
-  override fun scanHistoryDao(): HistoryDatabaseHolder = _scanHistoryDao.value
+  override fun scanHistoryDao(): ScanHistoryDao = _scanHistoryDao.value
 }

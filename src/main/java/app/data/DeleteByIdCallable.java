@@ -10,14 +10,14 @@ import kotlin.Unit;
 
 /**
  * kind 0 deletes through the BundleStore fields, and any other value deletes through
- * HistoryDatabaseHolder; in both cases the id binds to parameter 1.
+ * ScanHistoryDao; in both cases the id binds to parameter 1.
  */
-public final class DeleteScanCallable implements Callable {
+public final class DeleteByIdCallable implements Callable {
     public final int kind;
     public final Object owner;
     public final long id;
 
-    public DeleteScanCallable(int kind, long id, Object owner) {
+    public DeleteByIdCallable(int kind, long id, Object owner) {
         this.kind = kind;
         this.owner = owner;
         this.id = id;
@@ -48,7 +48,7 @@ public final class DeleteScanCallable implements Callable {
                 }
                 return Unit.INSTANCE;
             default:
-                HistoryDatabaseHolder holder = (HistoryDatabaseHolder) this.owner;
+                ScanHistoryDao holder = (ScanHistoryDao) this.owner;
                 RoomDatabase db2 = (AppDatabase_Impl) holder.database;
                 SharedSQLiteStatement dao2 = holder.deleteStatement;
                 SupportSQLiteStatement stmt2 = dao2.acquire();

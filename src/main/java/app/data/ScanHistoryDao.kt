@@ -7,10 +7,10 @@ import com.belnerel.app.data.AppDatabase_Impl
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The scan history DAO: TaskRunner kinds 7 and 8 run its insert and its list, DeleteScanCallable
+ * The scan history DAO: TaskRunner kinds 7 and 8 run its insert and its list, DeleteByIdCallable
  * kind 1 the delete.
  */
-class HistoryDatabaseHolder(@JvmField val database: AppDatabase_Impl) {
+class ScanHistoryDao(@JvmField val database: AppDatabase_Impl) {
     @JvmField val insertAdapter = ScanHistoryInsertAdapter(database)
     @JvmField val deleteStatement = RowIdStatement(database, 23)
 
@@ -24,6 +24,6 @@ class HistoryDatabaseHolder(@JvmField val database: AppDatabase_Impl) {
     ) as Flow<List<ScanHistoryEntry>>
 
     suspend fun delete(id: Long) {
-        CoroutinesRoom.execute(database, true, DeleteScanCallable(1, id, this))
+        CoroutinesRoom.execute(database, true, DeleteByIdCallable(1, id, this))
     }
 }
