@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for a suspend call on PreferenceReader.b; label records the resume point.
+ * Continuation state for a suspend call on PreferenceReader.emit; label records the resume point.
  */
 public final class SuspendContinuation extends ContinuationImpl {
     public Object result;

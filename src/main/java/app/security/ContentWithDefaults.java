@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * A content callback that forwards a finding, two actions and a callback, together with both flag
- * values, to L2.h_2.G.
+ * values, to FindingDetail.
  */
 public final class ContentWithDefaults implements Function2 {
 
@@ -34,10 +34,8 @@ public final class ContentWithDefaults implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Function1 callback = this.callback;
         // defaultFlags is passed through unchanged. Only changedFlags gets bit 1 forced on.
-        int defaultFlags = this.defaultFlags;
-        SecurityScanPartsKt.FindingDetail(this.finding, this.firstAction, this.secondAction, callback, composer, flags, defaultFlags);
+        SecurityScanPartsKt.FindingDetail(this.finding, this.firstAction, this.secondAction, this.callback, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import app.data.CheckCategory;
 import java.util.List;
 
 /**
- * A content callback that forwards the category, the item list and three callbacks to L2.h_2.H.
+ * A content callback that forwards the category, the item list and three callbacks to FindingGroup.
  */
 public final class FixedStateContent implements Function2 {
 

@@ -61,7 +61,7 @@ public final class MultiScreenLambda implements Function2 {
             }
             case 2: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                // Kind 2 differs from the others: it takes two strings and a U.o_2 value instead
+                // Kind 2 differs from the others: it takes two strings and a Modifier instead
                 // of padding, an action and a view model.
                 DashboardScreenKt.StatRow((String) this.first, (String) this.second, (Modifier) this.third, composer, flags);
                 return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended read call on the given PreferenceReader and resumes it through
- * j.
+ * emit.
  */
 public final class ResumableContinuation extends ContinuationImpl {
 
