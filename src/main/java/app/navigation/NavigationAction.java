@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.scan.ScanOptions;
+import app.scan.StatelessCallback;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptionsBuilderKt;
@@ -38,8 +38,8 @@ public final class NavigationAction implements Function0 {
             case 3:
                 NavController dashboardNav = this.navigator;
                 // Unlike the other routes, the dashboard route carries navigation options built by
-                // ScanOptions kind 6 (pop the onboarding route).
-                dashboardNav.navigate(Dashboard.dashboard.route, NavOptionsBuilderKt.navOptions((Function1) new ScanOptions(6)));
+                // StatelessCallback kind 6 (pop the onboarding route).
+                dashboardNav.navigate(Dashboard.dashboard.route, NavOptionsBuilderKt.navOptions((Function1) new StatelessCallback(6)));
                 return Unit.INSTANCE;
             case 4:
                 this.navigator.popBackStack();

@@ -29,8 +29,8 @@ class StalkerwarePackageList(val appContext: Context) {
         for (line in feed.lineSequence()) {
             val trimmed = line.trim()
             if (inPackages && trimmed.startsWith("- ") && ": " !in trimmed) {
-                val name = ScanOptions(12)(trimmed.removePrefix("- ").trim().trim('"', '\'')) as String
-                if (ScanOptions(13)(name) as Boolean) names += name
+                val name = StatelessCallback(12)(trimmed.removePrefix("- ").trim().trim('"', '\'')) as String
+                if (StatelessCallback(13)(name) as Boolean) names += name
             } else if (trimmed.isNotEmpty()) {
                 inPackages = trimmed == "packages:"
             }

@@ -542,7 +542,7 @@ class ThreatScanner(
             CheckCategory.CERTIFICATE_ANOMALY to {
                 val keyStore = KeyStore.getInstance("AndroidCAStore").apply { load(null) }
                 keyStore.aliases().toList()
-                    .filter { ScanOptions(3)(it) as Boolean }
+                    .filter { StatelessCallback(3)(it) as Boolean }
                     .map { DelegatingCallback(0, keyStore)(it) as SecurityFinding }
             },
             CheckCategory.ACCESSIBILITY_SERVICE to { scanAccessibilityServices() },

@@ -89,7 +89,7 @@ class ThreatScannerTest {
         install("com.spy.known", "com.android.vending")
         context.dataStore.edit { it[PrefKeys.ignoredPackagesKey] = "com.spy.known" }
 
-        val result = scanner().scan(ScanOptions(4))
+        val result = scanner().scan(StatelessCallback(4))
 
         assertTrue(result.findings.none { it.packageName == "com.spy.known" })
         assertTrue(result.isClean)
@@ -106,7 +106,7 @@ class ThreatScannerTest {
         shadowOf(context.getSystemService(AccessibilityManager::class.java)).setEnabledAccessibilityServiceList(listOf(
             service("com.google.android.marvin.talkback", "TalkBack"), service("com.example.reader", "TalkBack Helper")))
 
-        val found = scanner().scan(ScanOptions(4)).findings.filter { it.checkType == CheckCategory.ACCESSIBILITY_SERVICE }
+        val found = scanner().scan(StatelessCallback(4)).findings.filter { it.checkType == CheckCategory.ACCESSIBILITY_SERVICE }
 
         assertEquals(listOf("com.example.reader"), found.map { it.packageName })
     }

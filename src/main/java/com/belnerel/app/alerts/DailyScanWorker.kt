@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.data.Severity
 import app.scan.ScanHistoryRepository
-import app.scan.ScanOptions
+import app.scan.StatelessCallback
 import app.scan.ThreatScanner
 import util.ThreatNotifications
 import android.Manifest
@@ -50,7 +50,7 @@ class DailyScanWorker @AssistedInject constructor(
         Log.i(TAG, "Running daily security scan")
         return try {
             val report = withContext(Dispatchers.IO) {
-                scanner.scan(ScanOptions(4))
+                scanner.scan(StatelessCallback(4))
             }
 
             // Always persist the report, also for clean scans.

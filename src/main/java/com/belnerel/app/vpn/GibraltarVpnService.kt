@@ -14,7 +14,7 @@ import app.core.loadServiceName
 import app.core.toggleVpn
 import app.data.PreferenceStore
 import app.scan.ThreatDetector
-import app.scan.ScanOptions
+import app.scan.StatelessCallback
 import com.wireguard.android.backend.GoBackend
 import com.wireguard.android.backend.Tunnel
 import com.wireguard.config.Config
@@ -57,7 +57,7 @@ class GibraltarVpnService : VpnService() {
 
     /** The managed WireGuard tunnel; its states reach TunnelStatus through the tunnel-state callback. */
     @Suppress("UNCHECKED_CAST")
-    private val managedTunnel = WireGuardTunnel(ScanOptions(TUNNEL_STATE) as (Tunnel.State) -> Unit)
+    private val managedTunnel = WireGuardTunnel(StatelessCallback(TUNNEL_STATE) as (Tunnel.State) -> Unit)
 
     /** The WireGuard backend that carries the managed tunnel. */
     val backend = GoBackend()
@@ -191,7 +191,7 @@ class GibraltarVpnService : VpnService() {
     companion object {
         const val ACTION_STOP = "com.belnerel.app.STOP"
         private const val NOTIFICATION_ID = 1001
-        /** ScanOptions' tunnel-state kind (any kind past its others). */
+        /** StatelessCallback' tunnel-state kind (any kind past its others). */
         private const val TUNNEL_STATE = 14
         private const val TUNNEL_ADDRESS = "10.111.222.1"
         private const val DNS_ADDRESS = "10.111.222.2"

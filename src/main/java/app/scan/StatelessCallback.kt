@@ -15,7 +15,7 @@ import tunnel.TunnelStatus
 import java.util.Locale
 
 /** Callbacks without captured state; [kind] selects which one runs. */
-class ScanOptions(val kind: Int) : (Any?) -> Any? {
+class StatelessCallback(val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         // A wrong argument type for the chosen kind throws ClassCastException.
