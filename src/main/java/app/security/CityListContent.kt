@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import app.core.ServerLocation
 import app.data.SecurityFinding
 import app.scan.RemediationAction
-import app.security.SecurityScanViewModel as FindingsViewModel
 
 @Composable
 fun CityListContent(
@@ -67,7 +66,7 @@ fun CityListContent(
 
 @Composable
 fun RemediationActionButton(
-    viewModel: FindingsViewModel,
+    viewModel: SecurityScanViewModel,
     finding: SecurityFinding,
     context: Context,
     action: RemediationAction,

@@ -41,13 +41,13 @@ import app.ui.addPath
 import app.ui.iconBuilder
 
 
-import app.data.SecurityFinding as Finding
+import app.data.SecurityFinding
 import app.ui.theme.FindingColors
 
 class FindingDetailCard(
     val showAction: Boolean,
     val onAction: (Any?) -> Any?,
-    val finding: Finding,
+    val finding: SecurityFinding,
     val onOpenSettings: (() -> Unit)?,
     val colors: FindingColors,
 ) : (Any?, Any?, Any?) -> Any {

@@ -36,12 +36,12 @@ import androidx.compose.material.icons.filled.Warning
 import androidx.compose.foundation.layout.fillMaxWidth
 
 
-import app.data.CheckCategory as Check
+import app.data.CheckCategory
 import app.ui.theme.FindingColors
 
 class FindingSummaryCard(
     val colors: FindingColors,
-    val severity: Check,
+    val category: CheckCategory,
     val findings: List<*>,
     val expandedState: State<*>,
 ) : (Any?, Any?, Any?) -> Any {
@@ -99,7 +99,7 @@ class FindingSummaryCard(
                 composer.apply(columnKeyHash, ComposeUiNode.SetCompositeKeyHash).also { composer.updateRememberedValue(columnKeyHash) }
             }
             Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
-            Text(capitalize(severity), null, colors.content, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034)
+            Text(title(category), null, colors.content, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034)
             val size = findings.size
             // Only exactly 1 uses the singular form, so 0 renders "0 findings".
             val text = if (size == 1) "1 finding" else "$size findings"
@@ -117,11 +117,11 @@ class FindingSummaryCard(
     }
 
     /**
-     * Titles are matched by ordinal, so reordering the Check constants silently changes the
+     * Titles are matched by ordinal, so reordering the CheckCategory constants silently changes the
      * labels. An ordinal outside 0..12 throws.
      */
-    private fun capitalize(severity: Check): String {
-        return when (severity.ordinal) {
+    private fun title(category: CheckCategory): String {
+        return when (category.ordinal) {
             0 -> "Unknown accessibility services"
             1 -> "Unknown device administrators"
             2 -> "Suspicious permission combinations"

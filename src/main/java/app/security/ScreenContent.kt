@@ -11,14 +11,14 @@ import app.alerts.ThreatCards
 import app.components.ScanComponents
 import app.data.ThreatAlert
 import app.data.SecurityScanResult
-import app.data.ScanHistoryEntry as ScanSummary
+import app.data.ScanHistoryEntry
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableIntState
 
 /**
  * This type is shared by several lists, and content is cast by kind: 0 is a ThreatAlert card, 1 a
- * step-dependent button label, 2 a scan result and anything else a ScanSummary. A mismatched kind
+ * step-dependent button label, 2 a scan result and anything else a ScanHistoryEntry. A mismatched kind
  * and content fails with ClassCastException.
  */
 class ScreenContent(val kind: Int, val content: Any?) : (Any?, Any?, Any?) -> Any {
@@ -77,7 +77,7 @@ class ScreenContent(val kind: Int, val content: Any?) : (Any?, Any?, Any?) -> An
                 if ((changedFlags and 0x11) == 16 && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    ScanComponents.ScanSummaryItem(content as ScanSummary, composerImpl, 0)
+                    ScanComponents.ScanSummaryItem(content as ScanHistoryEntry, composerImpl, 0)
                 }
             }
         }
