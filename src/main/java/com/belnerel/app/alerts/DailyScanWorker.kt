@@ -100,7 +100,7 @@ class DailyScanWorker @AssistedInject constructor(
 
         // Pluralises by count, for example 1 gives "1 security concern" and 3 gives "3 security
         // concerns".
-        val notification = NotificationCompat.Builder(ctx, "gibraltar_security_alerts")
+        val notification = NotificationCompat.Builder(ctx, ThreatNotifications.CHANNEL_ID)
             .setSmallIcon(android.R.drawable.ic_dialog_alert)
             .setContentTitle("Device security scan")
             .setContentText(
