@@ -49,7 +49,7 @@ public final class DeleteByIdCallable implements Callable {
                 return Unit.INSTANCE;
             default:
                 ScanHistoryDao holder = (ScanHistoryDao) this.owner;
-                RoomDatabase db2 = (AppDatabase_Impl) holder.database;
+                RoomDatabase db2 = holder.database;
                 SharedSQLiteStatement dao2 = holder.deleteStatement;
                 SupportSQLiteStatement stmt2 = dao2.acquire();
                 stmt2.bindLong(1, this.id);
