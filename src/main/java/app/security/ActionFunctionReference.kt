@@ -21,7 +21,6 @@ class ActionFunctionReference(
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, 0), (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
-        val unit = Unit
         when (kind) {
             0 -> {
                 val packageName = arg as String
@@ -29,41 +28,41 @@ class ActionFunctionReference(
                 // The work runs in viewModelScope, so it is cancelled when the view model is
                 // cleared. Callers get Unit instead of the Job.
                 viewModel.unignorePackage(packageName)
-                return unit
+                return Unit
             }
 
             1 -> {
                 val booleanValue = arg as Boolean
                 val viewModel = receiver as SettingsViewModel
                 viewModel.viewModelScope.launch(block = PrefsUpdateJob(viewModel, booleanValue))
-                return unit
+                return Unit
             }
 
             2 -> {
                 val booleanValue = arg as Boolean
                 val viewModel = receiver as SettingsViewModel
                 viewModel.viewModelScope.launch(block = PrefsClearJob(viewModel, booleanValue))
-                return unit
+                return Unit
             }
 
             3 -> {
                 val booleanValue = arg as Boolean
                 val viewModel = receiver as SettingsViewModel
                 viewModel.viewModelScope.launch { viewModel.repository.store(PrefKeys.blockTrackersKey, booleanValue) }
-                return unit
+                return Unit
             }
 
             4 -> {
                 val booleanValue = arg as Boolean
                 val viewModel = receiver as SettingsViewModel
                 viewModel.viewModelScope.launch { viewModel.repository.store(PrefKeys.blockMalwareKey, booleanValue) }
-                return unit
+                return Unit
             }
 
             else -> {
                 val value = arg as y0.k_2
                 (receiver as K.d_2).c(value)
-                return unit
+                return Unit
             }
         }
     }

@@ -62,9 +62,8 @@ class FindingDetailCard(
         if (((p3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = Modifier
             val padding = 16f
-            val rowModifier = modifier.padding(padding.dp)
+            val rowModifier = Modifier.padding(padding.dp)
             val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
@@ -91,7 +90,7 @@ class FindingDetailCard(
             Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
             val rowScope = RowScopeInstance
             Icon(Icons.Filled.Warning, null, null, colors.content, composer, 48, 4)
-            val columnModifier = with(rowScope) { modifier.weight(1f) }
+            val columnModifier = with(rowScope) { Modifier.weight(1f) }
             val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -119,7 +118,7 @@ class FindingDetailCard(
             val pkg = finding.packageName
             if (pkg != null) {
                 val labelStyle = composer.consume(typography).labelSmall
-                Text(pkg, modifier.padding(top = 6.dp), colors.content, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65528)
+                Text(pkg, Modifier.padding(top = 6.dp), colors.content, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65528)
             }
             composer.endReplaceGroup()
             composer.endNode()
@@ -169,7 +168,7 @@ class FindingDetailCard(
                 composer.endReplaceGroup()
                 // Both buttons fill the width with 16 units of horizontal padding.
                 Button(onClick as () -> Unit,
-                    modifier.fillMaxWidth().padding(horizontal = padding.dp),
+                    Modifier.fillMaxWidth().padding(horizontal = padding.dp),
                     false, null, null, null, null, null, null, ScreenComposables.ignoreAppButton, composer, 805306416, 508)
             }
             composer.endReplaceGroup()
@@ -179,7 +178,7 @@ class FindingDetailCard(
                 val onOpenSettings = this.onOpenSettings
                 if (onOpenSettings != null) {
                     TextButton(onOpenSettings,
-                        modifier.fillMaxWidth().padding(horizontal = padding.dp),
+                        Modifier.fillMaxWidth().padding(horizontal = padding.dp),
                         false, null, null, null, null, null, null, ScreenComposables.fixButton, composer, 805306416, 508)
                 }
             }

@@ -55,8 +55,7 @@ class FindingSummaryCard(
         if (((p3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = Modifier
-            val rowModifier = modifier.padding(16.dp)
+            val rowModifier = Modifier.padding(16.dp)
             val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
@@ -81,7 +80,7 @@ class FindingSummaryCard(
             Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
             val rowScope = RowScopeInstance
             Icon(Icons.Filled.Warning, null, null, colors.content, composer, 48, 4)
-            val columnModifier = with(rowScope) { modifier.weight(1f) }
+            val columnModifier = with(rowScope) { Modifier.weight(1f) }
             val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap

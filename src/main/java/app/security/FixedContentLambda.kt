@@ -422,12 +422,11 @@ class FixedContentLambda(
                         icon = builder.build()
                         deleteOutlineIcon = icon
                     }
-                    val base = Modifier
                     // Flag 432 and final argument 8 go with passing a size modifier (16f), where
                     // the other icons pass none and use 48 and 12.
-                    Icon(icon, null, base.size(16.dp), 0L, composer, 432, 8)
+                    Icon(icon, null, Modifier.size(16.dp), 0L, composer, 432, 8)
                     // A 4f start-padded spacer between the icon and the "Clear" text.
-                    Spacer(base.padding(start = 4.dp), composer)
+                    Spacer(Modifier.padding(start = 4.dp), composer)
                     Text("Clear", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 6, 0, 131070)
                 }

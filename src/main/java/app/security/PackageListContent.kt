@@ -24,7 +24,6 @@ import app.ui.rememberSwipeToDismissBoxState
 class PackageListContent(val items: Any?, val enabledState: Any?, val listState: Any?, val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
 
     override fun invoke(scope: Any?, key: Any?, composer: Any?, changed: Any?): Any {
-        val unit = Unit
 
         when (kind) {
             0 -> {
@@ -60,8 +59,7 @@ class PackageListContent(val items: Any?, val enabledState: Any?, val listState:
                     val handlerInvalid = alertChanged or composerImpl.changedInstance(viewModel)
                     var rememberedHandler = composerImpl.rememberedValue()
 
-                    val empty = Composer.Empty
-                    if (handlerInvalid || rememberedHandler === empty) {
+                    if (handlerInvalid || rememberedHandler === Composer.Empty) {
                         rememberedHandler = DismissStateHandler(listState as SnapshotStateList<Long>, alert, viewModel)
                         composerImpl.updateRememberedValue(rememberedHandler)
                     }
@@ -77,7 +75,7 @@ class PackageListContent(val items: Any?, val enabledState: Any?, val listState:
                     SwipeToDismissBox(dismissState, alertContent, composableLambda(composerImpl, -1359260938, true, ScreenContent(0, alert)), composerImpl, 1572912)
                     composerImpl.endReplaceGroup()
                 }
-                return unit
+                return Unit
             }
 
             else -> {
@@ -112,7 +110,7 @@ class PackageListContent(val items: Any?, val enabledState: Any?, val listState:
                     }
                     LocalOwnersProvider(entry, items as SaveableStateHolder, content, composerImpl, 384)
                 }
-                return unit
+                return Unit
             }
         }
     }

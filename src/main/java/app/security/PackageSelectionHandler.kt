@@ -11,12 +11,11 @@ import kotlinx.coroutines.launch
 class PackageSelectionHandler(val viewModel: SecurityScanViewModel, val kind: Int) : (Any?) -> Any {
 
     override fun invoke(arg: Any?): Any {
-        val unit = Unit
         when (kind) {
             0 -> {
                 val packageName = arg as String
                 viewModel.viewModelScope.launch(block = ScanRequestCoroutine(viewModel, packageName, null))
-                return unit
+                return Unit
             }
 
             else -> {
@@ -25,7 +24,7 @@ class PackageSelectionHandler(val viewModel: SecurityScanViewModel, val kind: In
                 // Passing 13 as the mask keeps the other copied fields unchanged, so only the
                 // category is replaced.
                 stateFlow.value = (stateFlow.value as SecurityScanUiState).copy(currentCheck = category)
-                return unit
+                return Unit
             }
         }
     }

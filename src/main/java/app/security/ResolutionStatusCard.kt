@@ -43,9 +43,8 @@ class ResolutionStatusCard(
         if (((p3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = Modifier
             // The row fills the width with 16 units of padding on every side.
-            val rowModifier = modifier.fillMaxWidth().padding(16.dp)
+            val rowModifier = Modifier.fillMaxWidth().padding(16.dp)
             val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
@@ -74,7 +73,7 @@ class ResolutionStatusCard(
             val columnLocalMap = composer.currentCompositionLocalMap
             // Unlike the other cards, this column takes the base modifier without the row-scope
             // adjustment.
-            val columnMaterialized = composer.materialize(modifier)
+            val columnMaterialized = composer.materialize(Modifier)
             // Emit the column layout node inside the row
             composer.startReusableNode()
             if (composer.inserting) {

@@ -65,8 +65,7 @@ class ScanActionsContent(val viewModel: SecurityScanViewModel, val kind: Int) : 
                 }
 
                 else -> {
-                    val modifierCompanion = Modifier
-                    val fillWidth = modifierCompanion.fillMaxWidth()
+                    val fillWidth = Modifier.fillMaxWidth()
                     val arrangement = Arrangement.SpaceBetween
                     val centerVertically = Alignment.CenterVertically
                     val outerPolicy = rowMeasurePolicy(arrangement, centerVertically, composerImpl, 54)
@@ -103,7 +102,7 @@ class ScanActionsContent(val viewModel: SecurityScanViewModel, val kind: Int) : 
                     val innerPolicy = rowMeasurePolicy(Arrangement.spacedBy(8.dp), centerVertically, composerImpl, 54)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentCompositionLocalMap
-                    val innerModifier = composerImpl.materialize(modifierCompanion)
+                    val innerModifier = composerImpl.materialize(Modifier)
 
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

@@ -65,8 +65,7 @@ class ScanButtonContent(
                 if (((p3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = Modifier
-                    val columnModifier = modifier.fillMaxWidth().padding(vertical = 24.dp)
+                    val columnModifier = Modifier.fillMaxWidth().padding(vertical = 24.dp)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -91,7 +90,7 @@ class ScanButtonContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     CircularProgressIndicator(composer, 0)
-                    Spacer(modifier.size(12.dp), composer)
+                    Spacer(Modifier.size(12.dp), composer)
                     val currentCheck = (this.state.value as SecurityScanUiState).currentCheck
                     // A check named FULL_SCREEN_AD becomes "full screen ad". Locale.ROOT keeps the
                     // lowercasing independent of the device language. A null check falls back to

@@ -80,8 +80,7 @@ class ScanItemContent(val viewModel: SecurityScanViewModel, val enabledState: St
                 }
 
                 1 -> {
-                    val modifierCompanion = Modifier
-                    val fillWidth = modifierCompanion.fillMaxWidth()
+                    val fillWidth = Modifier.fillMaxWidth()
                     val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composerImpl, 54)
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocals = composerImpl.currentCompositionLocalMap
@@ -116,7 +115,7 @@ class ScanItemContent(val viewModel: SecurityScanViewModel, val enabledState: St
 
                     // Weighting the text column lets it take the remaining row width, which keeps
                     // the switch at the trailing edge.
-                    val weighted = with(RowScopeInstance) { modifierCompanion.weight(1f) }
+                    val weighted = with(RowScopeInstance) { Modifier.weight(1f) }
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
