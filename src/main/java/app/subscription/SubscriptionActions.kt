@@ -69,7 +69,7 @@ class SubscriptionActions(private val state: Any, private val kind: Int, private
             Unit
         }
         else -> (arg as androidx.compose.runtime.DisposableEffectScope).let {
-            val observer = app.security.ScanLifecycleObserver(1, vm = target as app.security.ProtectionViewModel)
+            val observer = app.security.ProtectionLifecycleObserver(1, viewModel = target as app.security.ProtectionViewModel)
             val owner = state as androidx.lifecycle.LifecycleOwner
             owner.lifecycle.addObserver(observer)
             app.security.CleanupAction(owner, 0, observer)
