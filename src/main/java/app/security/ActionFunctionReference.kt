@@ -34,14 +34,14 @@ class ActionFunctionReference(
             1 -> {
                 val booleanValue = arg as Boolean
                 val viewModel = receiver as SettingsViewModel
-                viewModel.viewModelScope.launch(block = PrefsUpdateJob(viewModel, booleanValue))
+                viewModel.viewModelScope.launch(block = StoreOnboardingCompleteJob(viewModel, booleanValue))
                 return Unit
             }
 
             2 -> {
                 val booleanValue = arg as Boolean
                 val viewModel = receiver as SettingsViewModel
-                viewModel.viewModelScope.launch(block = PrefsClearJob(viewModel, booleanValue))
+                viewModel.viewModelScope.launch(block = StoreByoVpnJob(viewModel, booleanValue))
                 return Unit
             }
 

@@ -4,7 +4,7 @@ import app.data.PrefKeys
 import app.navigation.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class PrefsClearJob(
+class StoreByoVpnJob(
     private val viewModel: SettingsViewModel,
     private val enabled: Boolean
 ) : suspend (CoroutineScope) -> Unit {

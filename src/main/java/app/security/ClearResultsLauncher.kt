@@ -3,7 +3,7 @@ package app.security
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class RefreshLauncher(
+private class ClearResultsLauncher(
     private val viewModel: SecurityScanViewModel,
 ) : () -> Unit {
     override fun invoke() {

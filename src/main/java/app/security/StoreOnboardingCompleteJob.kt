@@ -4,11 +4,11 @@ import app.data.PrefKeys
 import app.navigation.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class PrefsUpdateJob(
+class StoreOnboardingCompleteJob(
     private val viewModel: SettingsViewModel,
-    private val force: Boolean
+    private val complete: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.store(PrefKeys.onboardingCompleteKey, force)
+        viewModel.repository.store(PrefKeys.onboardingCompleteKey, complete)
     }
 }
