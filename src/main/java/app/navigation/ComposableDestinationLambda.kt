@@ -13,12 +13,12 @@ class ComposableDestinationLambda(
     val arg: Any?,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
-        builder: AnimatedContentScope,
+        scope: AnimatedContentScope,
         entry: NavBackStackEntry,
         composer: Composer,
         changed: Int,
     ) {
-        // Kind 0 reads arg as state and remembers nothing; any other kind reads arg as a
+        // Kind 0 reads arg as the padding and remembers nothing; any other kind reads arg as a
         // controller.
         if (kind == 0) {
             SettingsScreen(arg as PaddingValues, null, composer, 0)

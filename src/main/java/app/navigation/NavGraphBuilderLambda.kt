@@ -12,7 +12,7 @@ import app.ui.PaywallScreen
 import app.ui.SecurityScanScreen
 
 class NavGraphBuilderLambda(
-    val navState: PaddingValues,
+    val padding: PaddingValues,
     val navController: NavController,
     val kind: Int,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
@@ -20,10 +20,10 @@ class NavGraphBuilderLambda(
     /**
      * This constructor always uses kind 4, the branch that builds two actions.
      */
-    constructor(navController: NavController, navState: PaddingValues) : this(navState, navController, 4)
+    constructor(navController: NavController, padding: PaddingValues) : this(padding, navController, 4)
 
     override fun invoke(
-        builder: AnimatedContentScope,
+        scope: AnimatedContentScope,
         entry: NavBackStackEntry,
         composer: Composer,
         arg: Int,
@@ -33,7 +33,6 @@ class NavGraphBuilderLambda(
         when (kind) {
             0 -> {
                 composer.startReplaceGroup(804179912)
-                val navController = navController
                 // The remembered action is rebuilt when the controller changes or nothing is
                 // cached yet, so it never keeps an old controller.
                 val invalidate = composer.changedInstance(navController)
@@ -43,14 +42,13 @@ class NavGraphBuilderLambda(
                     composer.updateRememberedValue(value)
                 }
                 var action = value as () -> Unit
-                // Ends the group opened with Q; each group must be closed before calling the
+                // Ends the group opened with startReplaceGroup; each group must be closed before calling the
                 // screen.
                 composer.endReplaceGroup()
-                DashboardScreen(navState, action, null, composer, 0)
+                DashboardScreen(padding, action, null, composer, 0)
             }
             1 -> {
                 composer.startReplaceGroup(804192471)
-                val navController = navController
                 val invalidate = composer.changedInstance(navController)
                 var value = composer.rememberedValue()
                 if (invalidate || value == Composer.Empty) {
@@ -59,11 +57,10 @@ class NavGraphBuilderLambda(
                 }
                 var action = value as () -> Unit
                 composer.endReplaceGroup()
-                AlertHistoryScreen(navState, action, null, composer, 0)
+                AlertHistoryScreen(padding, action, null, composer, 0)
             }
             2 -> {
                 composer.startReplaceGroup(804205499)
-                val navController = navController
                 val invalidate = composer.changedInstance(navController)
                 var value = composer.rememberedValue()
                 if (invalidate || value == Composer.Empty) {
@@ -72,11 +69,10 @@ class NavGraphBuilderLambda(
                 }
                 var action = value as () -> Unit
                 composer.endReplaceGroup()
-                OnboardingScreen(navState, action, null, composer, 0)
+                OnboardingScreen(padding, action, null, composer, 0)
             }
             3 -> {
                 composer.startReplaceGroup(804218655)
-                val navController = navController
                 val invalidate = composer.changedInstance(navController)
                 var value = composer.rememberedValue()
                 if (invalidate || value == Composer.Empty) {
@@ -85,11 +81,10 @@ class NavGraphBuilderLambda(
                 }
                 var action = value as () -> Unit
                 composer.endReplaceGroup()
-                PaywallScreen(navState, action, null, composer, 0)
+                PaywallScreen(padding, action, null, composer, 0)
             }
             else -> {
                 composer.startReplaceGroup(804230623)
-                val navController = navController
                 val invalidate = composer.changedInstance(navController)
                 var value = composer.rememberedValue()
                 if (invalidate || value == Composer.Empty) {
@@ -109,7 +104,7 @@ class NavGraphBuilderLambda(
                 }
                 val nextAction = nextValue as () -> Unit
                 composer.endReplaceGroup()
-                SecurityScanScreen(action, nextAction, navState, null, composer, 0)
+                SecurityScanScreen(action, nextAction, padding, null, composer, 0)
             }
         }
     }

@@ -33,21 +33,17 @@ class NavigationBarContent(
             // Each item gets its own group so its remembered click action stays apart from the
             // others.
             composer.startReplaceGroup(655128572)
-            val navController = navController
-            val changedItem = composer.changedInstance(navController).let { inProgress ->
-                val shouldInvalidate = inProgress or composer.changed(item)
-                shouldInvalidate
-            }
-            var it = composer.rememberedValue()
+            val changedItem = composer.changedInstance(navController) or composer.changed(item)
+            var remembered = composer.rememberedValue()
             // The click action is rebuilt only when the controller or item changed, or nothing is
             // remembered yet.
-            if (changedItem || it == Composer.Empty) {
-                it = CallbackAction(navController, 0, item)
-                composer.updateRememberedValue(it)
+            if (changedItem || remembered == Composer.Empty) {
+                remembered = CallbackAction(navController, 0, item)
+                composer.updateRememberedValue(remembered)
             }
             // Closes the group opened for this item; the open and close calls must stay paired.
             composer.endReplaceGroup()
-            val onClick = it as () -> Unit
+            val onClick = remembered as () -> Unit
             NavigationBarItem(
                 scope,
                 selected,
