@@ -104,7 +104,7 @@ class FindingSummaryCard(
             val text = if (size == 1) "1 finding" else "$size findings"
             val bodyStyle = composer.consume(LocalTypography).bodyMedium
             Text(text, null, colors.content, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
-            // This closes the text column; the later p(true) closes the row.
+            // This closes the text column; the later endNode() closes the row.
             composer.endNode()
             val expanded: State<*> = this.expandedState
             // The icon and its content description both follow expandedState, so they always

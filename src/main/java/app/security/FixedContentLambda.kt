@@ -110,7 +110,7 @@ class FixedContentLambda(
                         path.horizontalLineToRelative(8f)
                         val nodes = path.nodes
                         // This node is added to path.nodes by hand rather than through a method on
-                        // path, and it sits between the h(8f) and h(-5f) steps, so the order
+                        // path, and it sits between the horizontalLineToRelative(8f) and horizontalLineToRelative(-5f) steps, so the order
                         // matters.
                         path.moveToRelative(-1.5f, -6f)
                         path.horizontalLineToRelative(-5f)
@@ -233,7 +233,7 @@ class FixedContentLambda(
                 } else {
                     val modifier = Modifier.padding(24.dp)
                     // This branch casts p1 to ColumnScope rather than RowScope, and the policy comes from
-                    // r.s_2 with flag 0, unlike the r.P_2 call in branch 1.
+                    // columnMeasurePolicy with flag 0, unlike the rowMeasurePolicy call in branch 1.
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     // Inline layout node: create or reuse it, then apply policy, locals and modifier.
                     val keyHash = composer.compoundKeyHash
