@@ -4,14 +4,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.activity.ComponentActivity as HostActivity
+import androidx.activity.ComponentActivity
 import java.util.concurrent.Executor
 
 /**
  * An [Executor] that syncs with [ViewTreeObserver.OnDrawListener], so that a Runnable posted
  * here will run the next time a frame is drawn.
  */
-class DrawSyncExecutor(val owner: HostActivity) : ViewTreeObserver.OnDrawListener,
+class DrawSyncExecutor(val owner: ComponentActivity) : ViewTreeObserver.OnDrawListener,
     Runnable,
     Executor {
     var pendingAction: Runnable? = null

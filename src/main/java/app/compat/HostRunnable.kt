@@ -1,9 +1,9 @@
 package app.compat
 
-import androidx.activity.ComponentActivity as HostActivity
+import androidx.activity.ComponentActivity
 
 /** Runs an action on the host activity; [kind] selects which one. */
-class HostRunnable(val host: HostActivity, val kind: Int) : Runnable {
+class HostRunnable(val host: ComponentActivity, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> host.invalidateOptionsMenu()

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewParent
-import androidx.lifecycle.LifecycleOwner as ViewTreeOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.runtime.R
 
 class ViewLookup(
@@ -13,7 +13,7 @@ class ViewLookup(
 
     /**
      * 0 reports night mode, 1 gives the parent view, and any other kind gives the tagged
-     * ViewTreeOwner.
+     * LifecycleOwner.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
@@ -30,7 +30,7 @@ class ViewLookup(
         else -> {
             val view = value as View
             // Null when the tag is missing or holds another type.
-            view.getTag(R.id.view_tree_lifecycle_owner) as? ViewTreeOwner
+            view.getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
         }
     }
 
