@@ -66,10 +66,9 @@ public final class SaveIgnoredPackagesAction extends SuspendLambda implements Fu
         if (packages == null) {
             packages = EmptySet.INSTANCE;
         }
-        boolean enabled = this.enabled;
         String rawPackages = this.rawPackages;
         String result2;
-        if (enabled) {
+        if (this.enabled) {
             // Adding as a set means a duplicate package name is stored only once.
             java.util.Collection added = SetsKt.plus(packages, rawPackages);
             Iterable modified = CollectionsKt.sorted(added);

@@ -25,8 +25,7 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                NavController nav = this.navigator;
-                nav.navigate(SecurityScan.securityScan.route);
+                this.navigator.navigate(SecurityScan.securityScan.route);
                 return Unit.INSTANCE;
             case 1:
                 this.navigator.navigate("paywall");
@@ -36,10 +35,9 @@ public final class NavigationAction implements Function0 {
                 this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                NavController dashboardNav = this.navigator;
                 // Unlike the other routes, the dashboard route carries navigation options built by
                 // StatelessCallback kind 6 (pop the onboarding route).
-                dashboardNav.navigate(Dashboard.dashboard.route, NavOptionsBuilderKt.navOptions((Function1) new StatelessCallback(6)));
+                this.navigator.navigate(Dashboard.dashboard.route, NavOptionsBuilderKt.navOptions((Function1) new StatelessCallback(6)));
                 return Unit.INSTANCE;
             case 4:
                 this.navigator.popBackStack();
@@ -48,8 +46,7 @@ public final class NavigationAction implements Function0 {
                 this.navigator.popBackStack();
                 return Unit.INSTANCE;
             default:
-                NavController paywallNav = this.navigator;
-                paywallNav.navigate("paywall");
+                this.navigator.navigate("paywall");
                 return Unit.INSTANCE;
         }
     }

@@ -32,9 +32,7 @@ public final class HeaderContentLambda implements Function2 {
         // Bit 1 is forced on in the stored flags before they are passed. The incoming Integer is
         // only checked for null.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        PaddingValues padding = this.padding;
-        SecurityScanViewModel securityScanViewModel = this.viewModel;
-        SecurityScanScreenKt.SecurityScanScreen(this.firstAction, this.secondAction, padding, securityScanViewModel, composer, flags);
+        SecurityScanScreenKt.SecurityScanScreen(this.firstAction, this.secondAction, this.padding, this.viewModel, composer, flags);
         return Unit.INSTANCE;
     }
 

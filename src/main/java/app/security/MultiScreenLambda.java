@@ -39,10 +39,9 @@ public final class MultiScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int kind = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 // Every branch forces bit 1 on in the stored flags. The incoming Integer is only
                 // checked for null.

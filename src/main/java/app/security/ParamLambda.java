@@ -37,12 +37,11 @@ public final class ParamLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int kind = this.kind;
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // Each branch forces bit 1 on in the stored flags. Kinds 3 and 6 only check the Integer
         // for null, and the others unbox it.
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 num.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -38,10 +38,9 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int kind = this.kind;
         Composer composer = (Composer) obj;
         Integer changed = (Integer) obj2;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 changed.intValue();
                 // The stored changed flags get bit 1 forced on before being passed on. The
