@@ -20,16 +20,15 @@ class ThreatAlertInsertAdapter(
         statement: SupportSQLiteStatement,
         entity: ThreatAlert
     ) {
-        val alert = entity
-        statement.bindLong(1, alert.id)
+        statement.bindLong(1, entity.id)
         // The threat type is stored by its enum name
-        statement.bindString(2, alert.type.name)
-        statement.bindString(3, alert.title)
-        statement.bindString(4, alert.detail)
+        statement.bindString(2, entity.type.name)
+        statement.bindString(3, entity.title)
+        statement.bindString(4, entity.detail)
         // A null domain binds SQL NULL rather than a string.
-        alert.domain.also { if (it == null) statement.bindNull(5) else statement.bindString(5, it) }
-        statement.bindLong(6, alert.createdAt)
+        entity.domain.also { if (it == null) statement.bindNull(5) else statement.bindString(5, it) }
+        statement.bindLong(6, entity.createdAt)
         // SQLite has no boolean type, so acknowledged is stored as 1 or 0.
-        statement.bindLong(7, (if (alert.acknowledged) 1 else 0).toLong())
+        statement.bindLong(7, (if (entity.acknowledged) 1 else 0).toLong())
     }
 }

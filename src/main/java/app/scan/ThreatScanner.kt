@@ -299,10 +299,8 @@ class ThreatScanner(
                 mode == AppOpsManager.MODE_ALLOWED
             }
 
-            val grantsSystemWindow = hasAlertWindowOp
-
             // The exempt set is matched on the exact package name, not on a prefix.
-            if (grantsSystemWindow && pkg.packageName !in overlayExemptPackages) {
+            if (hasAlertWindowOp && pkg.packageName !in overlayExemptPackages) {
                 val label = info.loadLabel(packageManager).toString()
                 SecurityFinding(
                     checkType = CheckCategory.OVERLAY_ADWARE, severity = Severity.HIGH,
