@@ -24,11 +24,11 @@ internal class FetchServersCoroutine(
                 // "servers"; runCatching turns both into an empty list.
                 val arr = JSONObject(resp.body?.string() ?: "").getJSONArray("servers")
                 (0 until arr.length()).map { i ->
-                    val o = arr.getJSONObject(i)
+                    val server = arr.getJSONObject(i)
                     // Absent fields become 0 or an empty string rather than failing the whole
                     // list.
-                    ServerLocation(o.optLong("id"), o.optString("name"),
-                        o.optString("country"), o.optString("city"))
+                    ServerLocation(server.optLong("id"), server.optString("name"),
+                        server.optString("country"), server.optString("city"))
                 }
             }
         }.getOrDefault(emptyList())

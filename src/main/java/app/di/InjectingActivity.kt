@@ -37,17 +37,17 @@ abstract class InjectingActivity : ComponentActivity(), GeneratedComponentManage
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
-        val v = super.defaultViewModelProviderFactory
+        val defaultFactory = super.defaultViewModelProviderFactory
         // Entry points come from the activity component; its view model keys and retained
         // component feed the returned factory.
-        val c = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java) as ActivityComponentImpl
+        val activityComponent = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java) as ActivityComponentImpl
 
-        val c2 = c.viewModelKeys()
-        val b = ViewModelComponentBuilderImpl(c.singletonComponent, c.retainedComponent)
+        val viewModelKeys = activityComponent.viewModelKeys()
+        val viewModelComponentBuilder = ViewModelComponentBuilderImpl(activityComponent.singletonComponent, activityComponent.retainedComponent)
         return HiltViewModelFactory(
-            c2,
-            Objects.requireNonNull(v),
-            b
+            viewModelKeys,
+            Objects.requireNonNull(defaultFactory),
+            viewModelComponentBuilder
         )
     }
 

@@ -24,13 +24,13 @@ class StatelessCallback(val kind: Int) : (Any?) -> Any? {
             // always yields the same key.
             0 -> (arg as String).trim().lowercase(Locale.ROOT)
             1 -> {
-                val s = (arg as String)
+                val name = (arg as String)
                 // Same rule as AdwareList: blank names and names without a dot are rejected.
-                !s.isBlank() && s.contains('.')
+                !name.isBlank() && name.contains('.')
             }
             2 -> {
-                val s = arg as String
-                s.trim()
+                val name = arg as String
+                name.trim()
             }
             // The match is case-sensitive, so "USER:" does not count.
             3 -> (arg as String).startsWith("user:", false)
@@ -61,13 +61,13 @@ class StatelessCallback(val kind: Int) : (Any?) -> Any? {
             }
             10 -> (arg as String).lowercase(Locale.ROOT).trimEnd('.')
             11 -> {
-                val s = (arg as String)
-                !s.isBlank() && s.contains('.')
+                val name = (arg as String)
+                !name.isBlank() && name.contains('.')
             }
             12 -> (arg as String).lowercase(Locale.ROOT).trimEnd('.')
             13 -> {
-                val s = (arg as String)
-                !s.isBlank() && s.contains('.')
+                val name = (arg as String)
+                !name.isBlank() && name.contains('.')
             }
             else -> {
                 val state = arg as Tunnel.State
