@@ -2,7 +2,7 @@ package app.security
 
 import androidx.datastore.preferences.core.edit
 import app.data.dataStore
-import app.data.PrefKeys as DataStoreHolder
+import app.data.PrefKeys
 
 /**
  * Persists the daily-scan preference to the DataStore.
@@ -10,6 +10,6 @@ import app.data.PrefKeys as DataStoreHolder
 suspend fun storePreference(viewModel: SecurityScanViewModel, enabled: Boolean) {
     // Runs as one atomic DataStore write; the value holds for future daily scans.
     viewModel.preferences.context.dataStore.edit { prefs ->
-        prefs[DataStoreHolder.dailySecurityScanKey] = enabled
+        prefs[PrefKeys.dailySecurityScanKey] = enabled
     }
 }

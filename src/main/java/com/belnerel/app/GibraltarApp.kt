@@ -8,7 +8,7 @@ import com.belnerel.app.alerts.DailyScanWorker
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import app.scan.AdwareList
-import app.scan.StalkerwarePackageList as StalkerwareList
+import app.scan.StalkerwarePackageList
 import setup.LibraryInitializer
 import app.subscription.SubscriptionState
 
@@ -20,7 +20,7 @@ class GibraltarApp : InjectingApplication(), Configuration.Provider {
     @Inject
     lateinit var blocklistManager: BlocklistStore
     @Inject
-    lateinit var stalkerwareList: StalkerwareList
+    lateinit var stalkerwareList: StalkerwarePackageList
     @Inject
     lateinit var adwareList: AdwareList
     @Inject
