@@ -157,7 +157,7 @@ class TaskRunner(val owner: Any?, val kind: Int, val arg: Any?) : Callable<Any?>
                         }
                     }
                     7 -> {
-                        val database2 = (owner as ScanHistoryDao).database as AppDatabase_Impl
+                        val database2 = (owner as ScanHistoryDao).database
                         database2.beginTransaction()
                         try {
                             val dao2 = (owner as ScanHistoryDao).insertAdapter
@@ -176,7 +176,7 @@ class TaskRunner(val owner: Any?, val kind: Int, val arg: Any?) : Callable<Any?>
                         }
                     }
                     else -> {
-                        val cursor2 = ((owner as ScanHistoryDao).database as AppDatabase_Impl).query(arg as RoomSQLiteQuery, null)
+                        val cursor2 = (owner as ScanHistoryDao).database.query(arg as RoomSQLiteQuery, null)
                         try {
                             val columnIndexOrThrow8 = getColumnIndexOrThrow(cursor2, "id")
                             val columnIndexOrThrow9 = getColumnIndexOrThrow(cursor2, "timestamp")
