@@ -114,7 +114,7 @@ internal class SwitchingProvider<T>(
                     // registered before build.
                     val builder = Room.databaseBuilder(context, AppDatabase::class.java, "gibraltar.db")
                     builder.addMigrations(PrefKeys.scanHistoryMigration)
-                    builder.build() as AppDatabase
+                    builder.build()
                 }
                 11 -> {
                     val context = component.applicationContextModule.applicationContext
