@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume point for a suspended PreferenceReader.emit call that re-enters the reader with the sign bit set.
+ * Resume point of a PreferenceReader.emit call that re-enters the reader with the sign bit set.
  */
 public final class ContinuationFive extends ContinuationImpl {
     public final PreferenceReader reader;

@@ -4,7 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume point for a suspended PreferenceReader.emit call; it records the result and calls back into the reader.
+ * Resume point of a PreferenceReader.emit call; it records the result and calls back into
+ * the reader.
  */
 public final class ContinuationTen extends ContinuationImpl {
     public final PreferenceReader reader;

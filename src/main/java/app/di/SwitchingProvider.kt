@@ -139,8 +139,8 @@ internal class SwitchingProvider<T>(
                     val alerts = component.alertRepositoryProvider.get() as AlertRepository
                     TrafficInspector()
                 }
-                // ThreatDetector pulls NetworkMonitor through provider 17; a cycle back to ThreatDetector
-                // would recurse.
+                // ThreatDetector pulls NetworkMonitor through provider 17; a cycle back to
+                // ThreatDetector would recurse.
                 16 -> ThreatDetector(
                     component.alertRepositoryProvider.get() as AlertRepository,
                     component.networkMonitorProvider.get() as NetworkMonitor
@@ -180,7 +180,8 @@ internal class SwitchingProvider<T>(
                 5 -> {
                     val scanner = component.threatScannerProvider.get() as ThreatScanner
                     val preferences = component.preferencesProvider.get() as PreferenceStore
-                    // The work manager is cast to the type SecurityScanViewModel's constructor expects.
+                    // The work manager is cast to the type SecurityScanViewModel's constructor
+                    // expects.
                     val workManager = component.workManagerProvider.get() as WorkManager
                     val database = component.databaseProvider.get() as AppDatabase
                     val dao = database.scanHistoryDao()

@@ -42,8 +42,8 @@ class NavGraphBuilderLambda(
                     composer.updateRememberedValue(value)
                 }
                 var action = value as () -> Unit
-                // Ends the group opened with startReplaceGroup; each group must be closed before calling the
-                // screen.
+                // Ends the group opened with startReplaceGroup; each group must be closed before
+                // calling the screen.
                 composer.endReplaceGroup()
                 DashboardScreen(padding, action, null, composer, 0)
             }

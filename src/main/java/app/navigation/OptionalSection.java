@@ -34,7 +34,8 @@ public final class OptionalSection implements Function2 {
         // body is skipped.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             if (this.visible) {
-                // The final argument 196608 is the packed flags word passed to NavigationBar as given.
+                // The final argument 196608 is the packed flags word passed to NavigationBar as
+                // given.
                 ComposeAdaptersKt.NavigationBar(null, 0L, 0L, 0.0f, null, ComposableLambdaKt.composableLambda(composer, -88714875, true, new NavigationBarContent(this.entries, this.title, this.navigator)), composer, 196608);
             }
         } else {

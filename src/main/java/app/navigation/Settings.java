@@ -36,8 +36,8 @@ public final class Settings extends NavItem {
             pathBuilder.lineToRelative(-2.49f, 1.0f);
             pathBuilder.curveToRelative(-0.52f, -0.4f, -1.08f, -0.73f, -1.69f, -0.98f);
             pathBuilder.lineToRelative(-0.38f, -2.65f);
-            // curveTo takes absolute control and end points, unlike curveToRelative, so these values are
-            // viewport coordinates.
+            // curveTo takes absolute control and end points, unlike curveToRelative, so these
+            // values are viewport coordinates.
             pathBuilder.curveTo(14.46f, 2.18f, 14.25f, 2.0f, 14.0f, 2.0f);
             pathBuilder.horizontalLineToRelative(-4.0f);
             pathBuilder.curveToRelative(-0.25f, 0.0f, -0.46f, 0.18f, -0.49f, 0.42f);

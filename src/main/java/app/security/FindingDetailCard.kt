@@ -112,8 +112,8 @@ class FindingDetailCard(
             val typography = LocalTypography
             val bodyStyle = composer.consume(typography).bodyMedium
             Text(finding.description, null, colors.content, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
-            // This keyed group wraps the optional package line and is closed by endReplaceGroup(). Toggling
-            // the line then does not shift the slots of later content.
+            // This keyed group wraps the optional package line and is closed by
+            // endReplaceGroup(). Toggling the line then does not shift the slots of later content.
             composer.startReplaceGroup(1820724269)
             val pkg = finding.packageName
             if (pkg != null) {

@@ -110,8 +110,8 @@ class FixedContentLambda(
                         path.horizontalLineToRelative(8f)
                         val nodes = path.nodes
                         // This node is added to path.nodes by hand rather than through a method on
-                        // path, and it sits between the horizontalLineToRelative(8f) and horizontalLineToRelative(-5f) steps, so the order
-                        // matters.
+                        // path, and it sits between the horizontalLineToRelative(8f) and
+                        // horizontalLineToRelative(-5f) steps, so the order matters.
                         path.moveToRelative(-1.5f, -6f)
                         path.horizontalLineToRelative(-5f)
                         path.lineToRelative(-1f, 1f)

@@ -191,7 +191,7 @@ class GibraltarVpnService : VpnService() {
     companion object {
         const val ACTION_STOP = "com.belnerel.app.STOP"
         private const val NOTIFICATION_ID = 1001
-        /** StatelessCallback' tunnel-state kind (any kind past its others). */
+        /** StatelessCallback's tunnel-state kind (any kind past its others). */
         private const val TUNNEL_STATE = 14
         private const val TUNNEL_ADDRESS = "10.111.222.1"
         private const val DNS_ADDRESS = "10.111.222.2"
